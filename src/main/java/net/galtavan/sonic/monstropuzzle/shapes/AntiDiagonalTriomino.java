@@ -1,0 +1,91 @@
+package net.galtavan.sonic.monstropuzzle.shapes;
+
+import net.galtavan.sonic.monstropuzzle.MonstroGame;
+import net.galtavan.sonic.monstropuzzle.menu.CellData;
+import net.galtavan.sonic.monstropuzzle.menu.HintTile;
+
+/**
+ * Three cells on the anti-diagonal, at offsets (0,2), (1,1) and (2,0). The anchor cell (u, v) is
+ * not covered.
+ */
+public class AntiDiagonalTriomino extends Piece {
+	
+	
+	public AntiDiagonalTriomino (MonstroGame g,float x, float y) {
+		super(g,x,y);
+	}
+
+	@Override
+	protected void getType() {
+		kind = 18;
+		selectors = new CellData[3];
+		initSelectors();
+		
+		tiles = new HintTile[3];
+		tiles[0] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[0].setAnimation(colors.get(0));
+		tiles[0].setSize(108,108);
+		tiles[0].setOrigin(54, 54);
+		// Preview pixel = 108 + 108 × offset, so offset (0,2) sits at (108, 324) and (2,0) at
+		// (324, 108).
+		tiles[0].setPosition(108, 324);
+		addActor(tiles[0]);
+
+		tiles[1] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[1].setAnimation(colors.get(0));
+		tiles[1].setSize(108,108);
+		tiles[1].setOrigin(54, 54);
+		tiles[1].setPosition(216, 216);
+		addActor(tiles[1]);
+		tiles[2] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[2].setAnimation(colors.get(0));
+		tiles[2].setSize(108,108);
+		tiles[2].setOrigin(54, 54);
+		tiles[2].setPosition(324, 108);
+		addActor(tiles[2]);
+	
+		
+	}
+	
+	@Override
+	public boolean isValidMove(HintTile[][] sels, int u, int v) {
+		return  isValidActionPerformed(sels,u,v);
+	}
+	
+	@Override
+	public void applyMove(HintTile[][] sels, int u, int v) {
+		applyActionPerformed(sels,u,v);
+		
+	}
+	
+	// every cell the piece covers, relative to (u, v), must still be unselected
+	private boolean isValidActionPerformed(HintTile[][] soln, int u, int v)
+	{
+		boolean  rv = true;
+		// Anchors of 8 or more return false before any cell is read.
+		if (u >= 8 || v >= 8) return false;
+		if (soln[u][v+2].getSelected() == true) rv = false; 
+		if (soln[u+1][v+1].getSelected() == true) rv = false;
+		if (soln[u+2][v].getSelected() == true) rv = false;
+		return rv;
+	}
+	
+	private void applyActionPerformed(HintTile[][] soln, int u, int v)
+	{
+		if (u >= 8 || v >= 8) return;
+		// Pulses the three cells only when all of them are free.
+		if (soln[u][v+2].getSelected() != true){ 
+		 if (soln[u+1][v+1].getSelected() != true){
+			if (soln[u+2][v].getSelected() != true){
+				soln[u][v+2].startPulse();
+				soln[u+1][v+1].startPulse();
+				soln[u+2][v].startPulse();
+			}
+		}
+		}
+
+		
+	}
+
+
+}

@@ -1,0 +1,113 @@
+package net.galtavan.sonic.monstropuzzle.shapes;
+
+import net.galtavan.sonic.monstropuzzle.MonstroGame;
+import net.galtavan.sonic.monstropuzzle.menu.CellData;
+import net.galtavan.sonic.monstropuzzle.menu.HintTile;
+
+/**
+ * Five cells in an X: the four corners of the 3×3 block starting at the anchor plus its center.
+ * The offsets are (0,0), (0,2), (1,1), (2,0) and (2,2).
+ */
+public class CornerPentomino extends Piece {
+	
+
+
+	public CornerPentomino (MonstroGame g,float x, float y) {
+		super(g,x,y);
+	}
+
+	
+	protected void getType() {
+		selectors = new CellData[5];
+		initSelectors();
+		kind = 21;
+		tiles = new HintTile[5];
+
+		// Preview pixel = 108 + 108 × offset, so corners land on 108 or 324 and the center on 216.
+		// Every tile uses colors.get(0).
+		tiles[0] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[0].setAnimation(colors.get(0));
+		tiles[0].setSize(108,108);
+		tiles[0].setOrigin(54, 54);
+		tiles[0].setPosition(108, 108);
+		addActor(tiles[0]);
+		
+		tiles[1] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[1].setAnimation(colors.get(0));
+		tiles[1].setSize(108,108);
+		tiles[1].setOrigin(54, 54);
+		tiles[1].setPosition(108, 324);
+		addActor(tiles[1]);
+
+		tiles[2] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[2].setAnimation(colors.get(0));
+		tiles[2].setSize(108,108);
+		tiles[2].setOrigin(54, 54);
+		tiles[2].setPosition(216, 216);
+
+		addActor(tiles[2]);
+		
+		tiles[3] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[3].setAnimation(colors.get(0));
+		tiles[3].setSize(108,108);
+		tiles[3].setOrigin(54, 54);
+		tiles[3].setPosition(324, 108);
+		addActor(tiles[3]);
+	
+		
+		tiles[4] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[4].setAnimation(colors.get(0));
+		tiles[4].setSize(108,108);
+		tiles[4].setOrigin(54, 54);
+		tiles[4].setPosition(324, 324);
+	
+		addActor(tiles[4]);
+		
+		
+	}
+	
+	
+
+	
+	// every cell the piece covers, relative to (u, v), must still be unselected
+	@Override
+	public boolean isValidMove(HintTile[][] soln, int u, int v)
+	{
+		boolean  rv = true;
+		// Anchors of 8 or more return false before any cell is read.
+		if (u >= 8 || v >= 8) return false;
+		if (soln[u][v].getSelected() == true) rv = false; 
+		if (soln[u][v+2].getSelected() == true) rv = false;
+		if (soln[u+1][v+1].getSelected() == true) rv = false;
+		if (soln[u+2][v].getSelected() == true) rv = false;
+		if (soln[u+2][v+2].getSelected() == true) rv = false;
+		return rv;
+	}
+	
+	@Override
+	public void applyMove(HintTile[][] soln, int u, int v)
+	{
+		if (u >= 8 || v >= 8) return;
+		// Pulses all five cells only when every one is free, so a single taken cell blocks the
+		// whole move.
+		if (soln[u][v].getSelected() != true){ 
+			if (soln[u][v+2].getSelected() != true){
+				if (soln[u+1][v+1].getSelected() != true){
+					if (soln[u+2][v].getSelected() != true){
+						if (soln[u+2][v+2].getSelected() != true){
+
+							soln[u][v].startPulse();
+							soln[u][v+2].startPulse();
+							soln[u+1][v+1].startPulse();
+							soln[u+2][v].startPulse();
+							soln[u+2][v+2].startPulse();
+						}
+					}
+				}
+			}
+		}
+		
+	}
+
+
+}

@@ -1,0 +1,85 @@
+package net.galtavan.sonic.monstropuzzle.shapes;
+
+import net.galtavan.sonic.monstropuzzle.MonstroGame;
+import net.galtavan.sonic.monstropuzzle.menu.CellData;
+import net.galtavan.sonic.monstropuzzle.menu.HintTile;
+
+/**
+ * Three cells at offsets (0,0), (1,2) and (2,0). The middle cell is pushed two steps along v.
+ */
+public class SkewTriomino extends Piece {
+	
+
+
+	public SkewTriomino (MonstroGame g,float x, float y) {
+		super(g,x,y);
+	}
+
+	
+	protected void getType() {
+		kind = 23;
+		selectors = new CellData[3];
+		initSelectors();
+		tiles = new HintTile[3];
+		
+		tiles[0] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[0].setAnimation(colors.get(0));
+		tiles[0].setSize(108,108);
+		tiles[0].setOrigin(54, 54);
+		tiles[0].setPosition(108, 108);
+		addActor(tiles[0]);
+
+		tiles[1] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[1].setAnimation(colors.get(0));
+		tiles[1].setSize(108,108);
+		tiles[1].setOrigin(54, 54);
+		// Preview pixel = 108 + 108 × offset, so (1,2) lands at (216, 324).
+		tiles[1].setPosition(216, 324);
+		addActor(tiles[1]);
+		
+		tiles[2] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[2].setAnimation(colors.get(0));
+		tiles[2].setSize(108,108);
+		tiles[2].setOrigin(54, 54);
+		tiles[2].setPosition(324, 108);
+		addActor(tiles[2]);
+
+		
+	}
+	
+	
+
+	
+	// every cell the piece covers, relative to (u, v), must still be unselected
+	@Override
+	public boolean isValidMove(HintTile[][] soln, int u, int v)
+	{
+		boolean  rv = true;
+		// Anchors of 8 or more return false before any cell is read.
+		if (u >= 8 || v >= 8) return false;
+		if (soln[u][v].getSelected() == true) rv = false; 
+		if (soln[u+1][v+2].getSelected() == true) rv = false;
+		if (soln[u+2][v].getSelected() == true) rv = false;
+		return rv;
+	}
+	
+	@Override
+	public void applyMove(HintTile[][] soln, int u, int v)
+	{
+		if (u >= 8 || v >= 8) return;
+		// Pulses the three cells only when every one of them is free.
+		if (soln[u][v].getSelected() != true){ 
+			if (soln[u+1][v+2].getSelected() != true){
+				if (soln[u+2][v].getSelected() != true){
+					soln[u][v].startPulse();
+					soln[u+1][v+2].startPulse();
+					soln[u+2][v].startPulse();
+				}
+			}
+			
+		}
+		
+	}
+
+
+}

@@ -1,0 +1,94 @@
+package net.galtavan.sonic.monstropuzzle.shapes;
+
+import net.galtavan.sonic.monstropuzzle.MonstroGame;
+import net.galtavan.sonic.monstropuzzle.menu.CellData;
+import net.galtavan.sonic.monstropuzzle.menu.HintTile;
+
+/**
+ * Four cells at offsets (0,0), (0,1), (1,2) and (2,2): two cells at u, then a step over to a pair
+ * at v+2.
+ */
+public class StairQuad extends Piece {
+
+	
+	public StairQuad (MonstroGame g,float x, float y) {
+		super(g,x,y);
+	}
+
+
+	@Override
+	protected void getType() {
+		kind = 19;
+		selectors = new CellData[4];
+		initSelectors();
+
+		tiles = new HintTile[4];
+
+		// Preview pixel = 108 + 108 × offset. The first pair uses colors.get(0) and the second
+		// pair colors.get(1), so two colors are needed.
+		tiles[0] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[0].setAnimation(colors.get(0));
+		tiles[0].setSize(108,108);
+		tiles[0].setOrigin(54, 54);
+		tiles[0].setPosition(108, 108);
+		addActor(tiles[0]);
+		
+		tiles[1] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[1].setAnimation(colors.get(0));
+		tiles[1].setSize(108,108);
+		tiles[1].setOrigin(54, 54);
+		tiles[1].setPosition(108, 216);
+		addActor(tiles[1]);
+
+		tiles[2] = new HintTile(game.renderer.getTexture(colors.get(1)));
+		tiles[2].setAnimation(colors.get(1));
+		tiles[2].setSize(108,108);
+		tiles[2].setOrigin(54, 54);
+		tiles[2].setPosition(216, 324);
+		addActor(tiles[2]);
+		
+		tiles[3] = new HintTile(game.renderer.getTexture(colors.get(1)));
+		tiles[3].setAnimation(colors.get(1));
+		tiles[3].setSize(108,108);
+		tiles[3].setOrigin(54, 54);
+		tiles[3].setPosition(324,324);
+		addActor(tiles[3]);
+	}
+
+	
+	
+	// every cell the piece covers, relative to (u, v), must still be unselected
+	@Override
+	public boolean isValidMove(HintTile[][] soln, int u, int v)
+	{
+		boolean  rv = true;
+		// Anchors of 8 or more return false before any cell is read.
+		if (u >= 8 || v >= 8) return false;
+		if (soln[u][v].getSelected() == true) rv = false; 
+		if (soln[u][v+1].getSelected() == true) rv = false;
+		if (soln[u+1][v+2].getSelected() == true) rv = false;
+		if (soln[u+2][v+2].getSelected() == true) rv = false;
+		return rv;
+	}
+	
+	@Override
+	public void applyMove(HintTile[][] soln, int u, int v)
+	{
+		if (u >= 8 || v >= 8) return;
+		// All four cells must be free before any of them pulses. A partial match changes nothing.
+		if (soln[u][v].getSelected() != true){ 
+			if (soln[u][v+1].getSelected() != true){ 
+				if (soln[u+1][v+2].getSelected() != true){
+					if (soln[u+2][v+2].getSelected() != true){
+					soln[u][v].startPulse();
+					soln[u][v+1].startPulse();
+					soln[u+1][v+2].startPulse();
+					soln[u+2][v+2].startPulse();
+					}
+				}
+		}
+		}
+
+	}
+
+}

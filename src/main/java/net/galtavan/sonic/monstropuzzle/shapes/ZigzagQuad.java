@@ -1,0 +1,98 @@
+package net.galtavan.sonic.monstropuzzle.shapes;
+
+import net.galtavan.sonic.monstropuzzle.MonstroGame;
+import net.galtavan.sonic.monstropuzzle.menu.CellData;
+import net.galtavan.sonic.monstropuzzle.menu.HintTile;
+
+/**
+ * Four cells at offsets (0,0), (1,0), (2,1) and (2,2): a pair along u, then a pair along v at u+2.
+ */
+public class ZigzagQuad extends Piece {
+
+	
+	
+	public ZigzagQuad (MonstroGame g,float x, float y) {
+		super(g,x,y);
+	}
+
+	@Override
+	protected void getType() {
+		kind = 20;
+		selectors = new CellData[4];
+		initSelectors();
+		tiles = new HintTile[4];
+
+		// Preview pixel = 108 + 108 × offset. Tiles 0–1 use colors.get(0) and tiles 2–3 use
+		// colors.get(1), matching the two pairs.
+		tiles[0] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[0].setAnimation(colors.get(0));
+		tiles[0].setSize(108,108);
+		tiles[0].setOrigin(54, 54);
+		tiles[0].setPosition(108, 108);
+
+		addActor(tiles[0]);
+		
+		tiles[1] = new HintTile(game.renderer.getTexture(colors.get(0)));
+		tiles[1].setAnimation(colors.get(0));
+		tiles[1].setSize(108,108);
+		tiles[1].setOrigin(54, 54);
+		tiles[1].setPosition(216, 108);
+
+		addActor(tiles[1]);
+
+		tiles[2] = new HintTile(game.renderer.getTexture(colors.get(1)));
+		tiles[2].setAnimation(colors.get(1));
+		tiles[2].setSize(108,108);
+		tiles[2].setOrigin(54, 54);
+		tiles[2].setPosition(324, 216);
+	
+		addActor(tiles[2]);
+				
+		tiles[3] = new HintTile(game.renderer.getTexture(colors.get(1)));
+		tiles[3].setAnimation(colors.get(1));
+		tiles[3].setSize(108,108);
+		tiles[3].setOrigin(54, 54);
+		tiles[3].setPosition(324, 324);
+	
+		addActor(tiles[3]);
+	
+
+		
+	}
+	
+	// every cell the piece covers, relative to (u, v), must still be unselected
+	@Override
+	public boolean isValidMove(HintTile[][] soln, int u, int v)
+	{
+		boolean  rv = true;
+		// Anchors of 8 or more return false before any cell is read.
+		if (u >= 8 || v >= 8) return false;
+		if (soln[u][v].getSelected() == true) rv = false; 
+		if (soln[u+1][v].getSelected() == true) rv = false;
+		if (soln[u+2][v+1].getSelected() == true) rv = false;
+		if (soln[u+2][v+2].getSelected() == true) rv = false;
+		return rv;
+	}
+	
+	@Override
+	public void applyMove(HintTile[][] soln, int u, int v)
+	{
+		if (u >= 8 || v >= 8) return;
+		// All four cells must be free before any of them pulses.
+		if (soln[u][v].getSelected() != true){ 
+			if (soln[u+1][v].getSelected() != true){ 
+				if (soln[u+2][v+1].getSelected() != true){
+					if (soln[u+2][v+2].getSelected() != true){
+					soln[u][v].startPulse();
+					soln[u+1][v].startPulse();
+					soln[u+2][v+1].startPulse();
+					soln[u+2][v+2].startPulse();
+					}
+				}
+		}
+		}
+
+	}
+
+
+}

@@ -1,0 +1,87 @@
+package net.galtavan.sonic.monstropuzzle.shapes;
+
+import net.galtavan.sonic.monstropuzzle.MonstroGame;
+import net.galtavan.sonic.monstropuzzle.menu.CellData;
+import net.galtavan.sonic.monstropuzzle.menu.HintTile;
+
+/**
+ * Four-tile piece in two colors. Colors entry 0 fills tiles 0 and 1, and entry 1 fills tiles 2 and
+ * 3, so colors must hold at least two entries.
+ */
+public class ZigzagRightShape extends Piece
+{
+    public ZigzagRightShape(MonstroGame l_game, float l_x, float l_y)
+    {
+        super(l_game, l_x, l_y);
+    }
+    
+    @Override
+    protected void getType()
+    {
+        this.kind = 26;
+        this.selectors = new CellData[4];
+        this.initSelectors();
+        this.tiles = new HintTile[4];
+        this.tiles[0] = new HintTile(this.game.renderer.getTileTexture(this.colors.get(0)));
+        this.tiles[0].setValue(this.colors.get(0));
+        // Each tile is 108 px with its origin at the centre (54, 54). Positions sit on the same
+        // 108 px grid.
+        this.tiles[0].setSize(108f, 108f);
+        this.tiles[0].setOrigin(54f, 54f);
+        this.tiles[0].setPosition(108f, 216f);
+        this.addActor(this.tiles[0]);
+        
+        this.tiles[1] = new HintTile(this.game.renderer.getTileTexture(this.colors.get(0)));
+        this.tiles[1].setValue(this.colors.get(0));
+        this.tiles[1].setSize(108f, 108f);
+        this.tiles[1].setOrigin(54f, 54f);
+        this.tiles[1].setPosition(216f, 216f);
+        this.addActor(this.tiles[1]);
+        
+        this.tiles[2] = new HintTile(this.game.renderer.getTileTexture(this.colors.get(1)));
+        this.tiles[2].setValue(this.colors.get(1));
+        this.tiles[2].setSize(108f, 108f);
+        this.tiles[2].setOrigin(54f, 54f);
+        this.tiles[2].setPosition(324f, 108f);
+        this.addActor(this.tiles[2]);
+        
+        this.tiles[3] = new HintTile(this.game.renderer.getTileTexture(this.colors.get(1)));
+        this.tiles[3].setValue(this.colors.get(1));
+        this.tiles[3].setSize(108f, 108f);
+        this.tiles[3].setOrigin(54f, 54f);
+        this.tiles[3].setPosition(324f, 324f);
+        this.addActor(this.tiles[3]);
+    }
+    
+    @Override
+    public boolean isValidMove(HintTile[][] l_board, int l_row, int l_col)
+    {
+        // Only upper bounds are tested, so indices must be non-negative. Row and col at most 7
+        // reach (9, 9), so the board needs at least 10 rows and 10 columns.
+        if (l_row >= 8 || l_col >= 8) {
+            return false;
+        }
+        // Cells used relative to (row, col). For (0, 0) these are (0,1), (1,1), (2,0) and (2,2).
+        if (l_board[l_row][l_col + 1].getSelected() || l_board[l_row + 1][l_col + 1].getSelected() || l_board[l_row + 2][l_col].getSelected() || l_board[l_row + 2][l_col + 2].getSelected()) {
+            return false;
+        }
+        return true;
+    }
+    
+    @Override
+    public void applyMove(HintTile[][] l_board, int l_row, int l_col)
+    {
+        // Repeats the bounds and cell set of isValidMove; keep both in step.
+        if (l_row >= 8 || l_col >= 8) {
+            return;
+        }
+        if (l_board[l_row][l_col + 1].getSelected() || l_board[l_row + 1][l_col + 1].getSelected() || l_board[l_row + 2][l_col].getSelected() || l_board[l_row + 2][l_col + 2].getSelected()) {
+            return;
+        }
+        // Reached only when all four cells are unselected, so either all four pulse or none do.
+        l_board[l_row][l_col + 1].startPulse();
+        l_board[l_row + 1][l_col + 1].startPulse();
+        l_board[l_row + 2][l_col].startPulse();
+        l_board[l_row + 2][l_col + 2].startPulse();
+    }
+}
