@@ -6,13 +6,13 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import net.galtavan.sonic.monstropuzzle.assets.Assets;
-import net.galtavan.sonic.monstropuzzle.assets.Board;
 import net.galtavan.sonic.monstropuzzle.assets.BoardBuilder;
 import net.galtavan.sonic.monstropuzzle.assets.ConfigLoader;
 import net.galtavan.sonic.monstropuzzle.assets.ParticleManager;
 import net.galtavan.sonic.monstropuzzle.assets.SkinManager;
 import net.galtavan.sonic.monstropuzzle.assets.SoundManager;
 import net.galtavan.sonic.monstropuzzle.assets.Styles;
+import net.galtavan.sonic.monstropuzzle.assets.TileSpawner;
 import net.galtavan.sonic.monstropuzzle.contract.Lifecycle;
 import net.galtavan.sonic.monstropuzzle.contract.Refreshable;
 import net.galtavan.sonic.monstropuzzle.contract.TextSource;
@@ -26,11 +26,11 @@ import net.galtavan.sonic.monstropuzzle.screens.MainMenuScreen;
 import net.galtavan.sonic.monstropuzzle.screens.OptionsScreen;
 
 public class MonstroGame extends Game {
-	public Assets manager;
+	public Assets assets;
 	public FitViewport viewport;
 	public SpriteBatch batch;
 	public SkinManager renderer;
-	public Board pauseMenu;
+	public TileSpawner pauseMenu;
 	public SoundManager hudOverlay;
 	public OptionsScreen sound;
 	public ConfigLoader config;
@@ -76,13 +76,13 @@ public class MonstroGame extends Game {
 		// other screens.
 		OrthographicCamera camera = new OrthographicCamera(1080	,1920);
 		camera.setToOrtho(false, 1080, 1920);
-		manager=new Assets();
+		assets=new Assets();
 		renderer=new SkinManager(this);
 		hudOverlay=new SoundManager(this);
 		timer=new BoardBuilder(this);
 		viewport = new FitViewport(camera.viewportWidth, camera.viewportHeight, camera);
 		hud=new Styles(this);
-		pauseMenu=new Board(this);
+		pauseMenu=new TileSpawner(this);
 		config=new ConfigLoader(this);
 		// Must come after ConfigLoader, because the strings are read from it.
 		resources=config.getStrings();
@@ -109,7 +109,7 @@ public class MonstroGame extends Game {
 	public void dispose () {
 		// super.dispose() hides the current screen before the shared assets below are released.
 		super.dispose();
-		manager.dispose();
+		assets.dispose();
 		// Only objects that report they were loaded or shown are disposed, so ones that were never
 		// used are skipped.
 		if(renderer.isLoaded()) renderer.dispose();

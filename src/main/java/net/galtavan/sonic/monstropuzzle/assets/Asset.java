@@ -8,6 +8,8 @@ import com.badlogic.gdx.utils.Disposable;
 public abstract class Asset implements Disposable {
     protected boolean loaded;
 
+    public abstract void load();
+
     @Override
     public void dispose() {
     }

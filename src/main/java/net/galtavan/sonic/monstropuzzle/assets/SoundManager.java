@@ -46,7 +46,7 @@ public class SoundManager extends Asset {
      * codes play nothing.
      */
     public void playBomb(int bonus) {
-        if (game.config.isSoundEnabled()) {
+        if (game.config.isSoundOn()) {
             if (bonus == 48) bombSounds[2].play();
             if (bonus == 49) bombSounds[1].play();
             if (bonus == 50) bombSounds[3].play();
@@ -57,15 +57,15 @@ public class SoundManager extends Asset {
     public void playDrop() {
         // MathUtils.random(int, int) includes both ends, so this picks one of the drop sounds 0 to
         // 5.
-        if (game.config.isSoundEnabled()) dropSounds[MathUtils.random(0, dropSoundCount - 1)].play();
+        if (game.config.isSoundOn()) dropSounds[MathUtils.random(0, dropSoundCount - 1)].play();
     }
 
     public void playClick() {
-        if (game.config.isSoundEnabled()) clickSound.play();
+        if (game.config.isSoundOn()) clickSound.play();
     }
 
     public void playEnd() {
-        if (game.config.isSoundEnabled()) endSound.play();
+        if (game.config.isSoundOn()) endSound.play();
     }
 
     /**
@@ -85,15 +85,15 @@ public class SoundManager extends Asset {
     }
 
     public void playDrag() {
-        if (game.config.isSoundEnabled()) dragSound.play();
+        if (game.config.isSoundOn()) dragSound.play();
     }
 
     public void playPut() {
-        if (game.config.isSoundEnabled()) putSound.play();
+        if (game.config.isSoundOn()) putSound.play();
     }
 
     public void playWrong() {
-        if (game.config.isSoundEnabled()) wrongSound.play();
+        if (game.config.isSoundOn()) wrongSound.play();
     }
 
     /**
@@ -101,9 +101,17 @@ public class SoundManager extends Asset {
      * load().
      */
     public void playMusic() {
-        if (game.config.isMusicEnabled()) {
+        if (game.config.isMusicOn()) {
             music.play();
         }
+    }
+
+    /**
+     * Plays the music when it is enabled and stops it when not.
+     */
+    public void updateMusic() {
+        if (game.config.isMusicOn()) playMusic();
+        else stopMusic();
     }
 
     /**

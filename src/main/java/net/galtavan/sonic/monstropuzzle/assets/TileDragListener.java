@@ -87,7 +87,7 @@ public class TileDragListener extends DragListener
 	{
 		// Pause only gates the HUD call. The piece still grows back to full size while paused.
 		if (!game.pauseMenu.paused)
-			game.hudOverlay.onDragStart();
+			game.hudOverlay.playDrag();
 		tile = (Piece)event.getListenerActor();
 		tile.addAction(scaleTo(1f, 1f, SCALE_TIME));
 	}
@@ -106,11 +106,11 @@ public class TileDragListener extends DragListener
 			{
 				board.resetPattern(tile);
 				tile.addAction(scaleTo(0.55f, 0.55f, SCALE_TIME));
-				game.hudOverlay.onPieceRejected();
+				game.hudOverlay.playWrong();
 			}
 			else
 			{
-				game.hudOverlay.onPiecePlaced();
+				game.hudOverlay.playPut();
 				// shift from the snapped cell to the piece's drawing origin
 				if (tile instanceof Single)
 				{

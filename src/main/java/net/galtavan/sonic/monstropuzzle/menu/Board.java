@@ -35,7 +35,7 @@ public class Board extends Group {
 
         this.game = game;
         // createTiles must return at least 10 by 10, since every loop here assumes that size.
-        tiles = game.timer.createTiles(game.pauseMenu, resetMoves);
+        tiles = game.timer.buildBoard(game.pauseMenu, resetMoves);
 
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
@@ -44,7 +44,7 @@ public class Board extends Group {
             }
         }
 
-        scorePopup = new FitLabel("0", game.hud.getScoreStyle());
+        scorePopup = new FitLabel("0", game.hud.getRegularLabelStyle());
         scorePopup.setAlignment(Align.center);
         // Starts fully transparent and parked at y 1920 until the first score.
         scorePopup.addAction(Actions.alpha(0f));
@@ -180,7 +180,7 @@ public class Board extends Group {
         for (int row = 0; row < 10; row++) {
             if (tiles[row][column].getValue() == 0 || tiles[row][column].getValue() == 48) {
                 game.characters[9]
-                        .playAt(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
+                        .spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
             }
         }
     }
@@ -292,7 +292,7 @@ public class Board extends Group {
         for (int column = 0; column < 10; column++) {
             if (tiles[row][column].getValue() == 0 || tiles[row][column].getValue() == 49) {
                 game.characters[9]
-                        .playAt(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
+                        .spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
             }
         }
     }
@@ -308,7 +308,7 @@ public class Board extends Group {
                         && tiles[row][column].getValue() == 0) || tiles[row][column].getValue() == 49) {
 
                     game.characters[9]
-                            .playAt(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
+                            .spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
                 }
             }
         }
@@ -351,7 +351,7 @@ public class Board extends Group {
                     try {
                         if (tiles[row][column].getValue() < 48) {
                             zeroCleared = false;
-                            game.characters[tiles[row][column].getValue() - 1].playAt(tiles[row][column].getX() + 54f, tiles[row][column].getY()
+                            game.characters[tiles[row][column].getValue() - 1].spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY()
                                     + 520f + 54f);
 
                             xSum += tiles[row][column].getX();
@@ -362,7 +362,7 @@ public class Board extends Group {
                     }
 
                     if (zeroCleared) {
-                        game.hudOverlay.onBonusCleared(tiles[row][column].getValue());
+                        game.hudOverlay.playBomb(tiles[row][column].getValue());
                     }
 
                     tiles[row][column].setMarked(false);
@@ -377,7 +377,7 @@ public class Board extends Group {
 
                         @Override
                         public void run () {
-                            tiles[row2][column2].setAnimation(new Animation(0, game.renderer.getTileSkin(0).getAtlas().getRegions(), Animation.PlayMode.NORMAL));
+                            tiles[row2][column2].setAnimation(new Animation(0, game.renderer.getMonsterSkin(0).getAtlas().getRegions(), Animation.PlayMode.NORMAL));
                         }
                     }), Actions.scaleTo(1, 1, 0.15f)));
 
@@ -424,7 +424,7 @@ public class Board extends Group {
                     Actions.moveBy(0, 70 * 2.5f, 1.0f), Actions.scaleTo(2, 2, 1.0f))));
 
             try {
-                game.hudOverlay.onCellsCleared();
+                game.hudOverlay.playDrop();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -434,7 +434,7 @@ public class Board extends Group {
     private boolean canPlace (Piece pattern) {
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
-                if (pattern.canFitAt(tiles, row, column)) {
+                if (pattern.isValidMove(tiles, row, column)) {
                     return true;
                 }
             }
@@ -448,7 +448,7 @@ public class Board extends Group {
     private Position findPlacement (Piece pattern) {
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
-                if (pattern.canFitAt(tiles, row, column)) {
+                if (pattern.isValidMove(tiles, row, column)) {
                     return new Position(row, column);
                 }
             }
@@ -481,7 +481,7 @@ public class Board extends Group {
                             maxCells++;
                         } else {
                             if (!containsCell(row, column, pattern, maxCells)) {
-                                tiles[row][column].setDrawable(game.renderer.getBoardSkin().getDrawable("0"));
+                                tiles[row][column].setDrawable(game.renderer.getBlockSkin().getDrawable("0"));
                                 tiles[row][column].setValue(0);
                                 tiles[row][column].addAction(Actions.alpha(1f));
                             }
@@ -533,7 +533,7 @@ public class Board extends Group {
                 Piece pattern = (Piece)patterns.getChildren().get(i);
                 if (canPlace(pattern)) {
                     pattern.getAnimation();
-                    pattern.applyTo(tiles, findPlacement(pattern).getRow(), findPlacement(pattern).getColumn());
+                    pattern.applyMove(tiles, findPlacement(pattern).getRow(), findPlacement(pattern).getColumn());
                     return;
                 }
             }
@@ -548,7 +548,7 @@ public class Board extends Group {
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
                 if (!tiles[row][column].getSelected()) {
-                    tiles[row][column].setDrawable(game.renderer.getBoardSkin().getDrawable("0"));
+                    tiles[row][column].setDrawable(game.renderer.getBlockSkin().getDrawable("0"));
                     tiles[row][column].addAction(Actions.alpha(1f));
                     tiles[row][column].setValue(0);
                 }

@@ -49,7 +49,7 @@ public class LanguageList extends Group {
             rows[i].setBounds(0, i * rowHeight, 864, rowHeight);
             labels[i] = new LanguageLabel(
                 languageName(i),
-                new Label.LabelStyle(game.hud.getFont(), Colors.WHITE),
+                new Label.LabelStyle(game.hud.getLightFont(), Colors.WHITE),
                 game
             );
             labels[i].setCode(languageCode(i));
@@ -68,7 +68,7 @@ public class LanguageList extends Group {
                     if (label.getColor().equals(Colors.HIGHLIGHT)) {
                         rows[label.getIndex()].addAction(
                             sequence(
-                                moveBy(540, 0, 0.15f),
+                                Actions.moveBy(540, 0, 0.15f),
                                 run(onSelect)
                             )
                         );
@@ -280,8 +280,8 @@ public class LanguageList extends Group {
                 // The language is saved and resources and save data are reloaded as soon as a row
                 // is scrolled to the centre, before any click.
                 game.config.setLanguage(getCode());
-                game.resources = game.config.getResources();
-                game.save.reload();
+                game.resources = game.config.getStrings();
+                game.save.refresh();
             } else if (color == Colors.WHITE && selected) {
                 selected = false;
             }

@@ -47,7 +47,7 @@ public class GameModeScreen extends BaseScreen {
 	private void goBack() {
 		// firstShow on game.sound is cleared before switching to it. InfoScreen does the same on
 		// its way back.
-		game.sound.firstShow = false;
+		game.sound.animateIn = false;
 		fadeOutTo(game.sound);
 	}
 
@@ -62,14 +62,14 @@ public class GameModeScreen extends BaseScreen {
 	@Override public void show() {
 		super.show();
 
-		classicLabel = new FitLabel(game.resources.getModeTitle(), game.hud.getHeaderFont(), false);
+		classicLabel = new FitLabel(game.resources.gameModeText(), game.hud.getLightLabelStyle(), false);
 		classicLabel.setBounds(108, 1264, 864, 162);
-		classicLabel.fitText();
+		classicLabel.fitTextToWidth();
 		classicLabel.setAlignment(Align.center);
 
-		classicButton = new FitTextButton(game.resources.getClassicText(), game.hud.getButtonFont(), false);
+		classicButton = new FitTextButton(game.resources.classicText(), game.hud.getLightButtonStyle(), false);
 		classicButton.setBounds(540, 1000, 432, 162);
-		classicButton.fitText();
+		classicButton.fitTextToWidth();
 		// Left-aligned so the text sits beside its icon at x 270 rather than centred in the 432
 		// wide box.
 		classicButton.getLabel().setAlignment(Align.left);
@@ -77,47 +77,47 @@ public class GameModeScreen extends BaseScreen {
 		classicButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
 				// The icon below sets the same mode and target. Change both together.
-				game.pauseMenu.setGameMode(GameMode.CLASSIC);
+				game.pauseMenu.setMode(GameMode.CLASSIC);
 				fadeOutTo(game.progress);
 			}
 		});
 
-		classicIcon = new ImageButton(game.renderer.getSkin().getDrawable("button_game_mode_classic_up"),
-				game.renderer.getSkin().getDrawable("button_game_mode_classic_down"));
+		classicIcon = new ImageButton(game.renderer.getUiSkin().getDrawable("button_game_mode_classic_up"),
+				game.renderer.getUiSkin().getDrawable("button_game_mode_classic_down"));
 		classicIcon.setPosition(270, 1000);
 		classicIcon.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				game.pauseMenu.setGameMode(GameMode.CLASSIC);
+				game.pauseMenu.setMode(GameMode.CLASSIC);
 				fadeOutTo(game.progress);
 			}
 		});
 
-		threeInRowButton = new FitTextButton(game.resources.getThreeInRowText(), game.hud.getButtonFont(), false);
+		threeInRowButton = new FitTextButton(game.resources.threeInRowText(), game.hud.getLightButtonStyle(), false);
 		threeInRowButton.setBounds(540, 725, 432, 162);
-		threeInRowButton.fitText();
+		threeInRowButton.fitTextToWidth();
 		threeInRowButton.getLabel().setAlignment(Align.left);
 		threeInRowButton.setChecked(false);
 		threeInRowButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				game.pauseMenu.setGameMode(GameMode.THREE_IN_ROW);
+				game.pauseMenu.setMode(GameMode.THREE_IN_ROW);
 				fadeOutTo(game.progress);
 			}
 		});
 
-		threeInRowIcon = new ImageButton(game.renderer.getSkin().getDrawable("button_game_mode_3inrow_up"),
-				game.renderer.getSkin().getDrawable("button_game_mode_3inrow_down"));
+		threeInRowIcon = new ImageButton(game.renderer.getUiSkin().getDrawable("button_game_mode_3inrow_up"),
+				game.renderer.getUiSkin().getDrawable("button_game_mode_3inrow_down"));
 		threeInRowIcon.setPosition(270, 725);
 		threeInRowIcon.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				game.pauseMenu.setGameMode(GameMode.THREE_IN_ROW);
+				game.pauseMenu.setMode(GameMode.THREE_IN_ROW);
 				fadeOutTo(game.progress);
 			}
 		});
 
-		backButton = new FitTextButton(game.resources.getBackText(), game.hud.getSmallFont(), false);
+		backButton = new FitTextButton(game.resources.backText(), game.hud.getSmallButtonStyle(), false);
 		backButton.addAction(Actions.alpha(0.5f));
 		backButton.setBounds(108, 500, 864, 108);
-		backButton.fitText();
+		backButton.fitTextToWidth();
 		backButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
 				goBack();

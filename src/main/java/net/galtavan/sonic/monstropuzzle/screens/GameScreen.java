@@ -130,7 +130,7 @@ public class GameScreen extends BaseScreen {
      * taking touches so it does not block the board.
      */
     private void fadeOutThen(final Runnable next) {
-        game.hudOverlay.onClick();
+        game.hudOverlay.playClick();
         winPanel.addAction(Actions.sequence(
                 Actions.parallel(
                         Actions.run(new Runnable() {
@@ -160,14 +160,14 @@ public class GameScreen extends BaseScreen {
     }
 
     private void hidePauseMenu() {
-        game.hudOverlay.onClick();
+        game.hudOverlay.playClick();
 
         pauseMenu.addAction(Actions.sequence(
                 Actions.parallel(
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                pauseMenu.close();
+                                pauseMenu.fadeOut();
                             }
                         }),
 
@@ -198,7 +198,7 @@ public class GameScreen extends BaseScreen {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        pauseMenu.open();
+                        pauseMenu.fadeIn();
                     }
                 })));
     }
@@ -236,7 +236,7 @@ public class GameScreen extends BaseScreen {
 
 
             // After game over, Back acts like the game-over menu button and drops the saved game.
-            if (!game.pauseMenu.gameOver)
+            if (!game.pauseMenu.paused)
                 togglePause();
             else
                 fadeOutThen(new Runnable() {
@@ -283,13 +283,13 @@ public class GameScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         // The label gets a new target only when the score changes.
-        if (game.pauseMenu.score != lastScore) {
-            scoreLabel.setTarget(game.pauseMenu.score);
-            lastScore = game.pauseMenu.score;
+        if (game.pauseMenu.moves != lastScore) {
+            scoreLabel.setTarget(game.pauseMenu.moves);
+            lastScore = game.pauseMenu.moves;
         }
 
         // finished makes the game-over sequence run once per round. show resets it.
-        if (game.pauseMenu.gameOver && !finished) {
+        if (game.pauseMenu.paused && !finished) {
             timer.clear();
             finished = true;
             game.config.onGameOver();
@@ -305,7 +305,7 @@ public class GameScreen extends BaseScreen {
                             winPanel.show();
                         }
                     })));
-            game.hudOverlay.onGameOver();
+            game.hudOverlay.playEnd();
         }
 
         // Clears the screen and draws the stage, so the characters drawn after it appear on top.
@@ -314,7 +314,7 @@ public class GameScreen extends BaseScreen {
         game.batch.begin();
         // Exactly ten characters are expected in game.characters.
         for (int i = 0; i < 10; i++)
-            game.characters[i].render(delta);
+            game.characters[i].draw2(delta);
         game.batch.end();
     }
 
@@ -340,16 +340,16 @@ public class GameScreen extends BaseScreen {
         // The idle hint is armed from the start of a round.
         timer.scheduleTask(resetTask, idleDelay);
         lastScore = 0;
-        scoreLabel = new CountingLabel(0, game.hud.getScoreStyle(), false);
+        scoreLabel = new CountingLabel(0, game.hud.getRegularLabelStyle(), false);
         scoreLabel.setAlignment(Align.center);
         scoreLabel.setBounds(228, 1625, 624, 154);
-        scoreBox = new FitLabel(game.config.getTopScoreText(), game.hud.getTopScoreStyle(), false);
+        scoreBox = new FitLabel(game.config.getTopScoreText(), game.hud.getSmallLightLabelStyle(), false);
         scoreBox.setAlignment(Align.center);
         scoreBox.setBounds(384, 1775, 312, 108);
         scoreBox.fitTextToWidth();
         scoreBox.setVisible(false);
 
-        topScoreImage = new Image(game.renderer.getSkin()
+        topScoreImage = new Image(game.renderer.getUiSkin()
                 .getDrawable("image_top_score"));
         // Left of the top-score box, which is centred at x 540. For example, a prefWidth of 200
         // gives x 296.
@@ -371,18 +371,18 @@ public class GameScreen extends BaseScreen {
                     Actions.fadeIn(.15f)));
         }
 
-        shuffleButton = new SkinButton(game.renderer.getSkin(), "button_game_shuffle");
+        shuffleButton = new SkinButton(game.renderer.getUiSkin(), "button_game_shuffle");
         shuffleButton.setPosition(918, 1758);
         shuffleButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.hudOverlay.onClick();
+                game.hudOverlay.playClick();
                 game.showInterstitial();
                 resetHint();
                 // Makes the rebuilt round start a new board with score and combo at zero.
                 continueGame = false;
-                game.pauseMenu.score = 0;
-                game.pauseMenu.combo = 0;
+                game.pauseMenu.moves = 0;
+                game.pauseMenu.movesSinceBonus = 0;
                 scoreLabel.reset();
                 transitionTo(null);
             }
@@ -408,20 +408,20 @@ public class GameScreen extends BaseScreen {
         stage.addActor(board);
 
         for (int i = 0; i < 3; i++) {
-            Image placeImage = new Image(game.renderer.getSkin()
+            Image placeImage = new Image(game.renderer.getUiSkin()
                     .getDrawable("figure_place"));
             placeImage.setPosition(57 + i * 341, 180);
             stage.addActor(placeImage);
         }
 
         pieceGroup = new Group();
-        game.pauseMenu.spawnPieces(pieceGroup, board, continueGame);
+        game.pauseMenu.restoreSlots(pieceGroup, board, continueGame);
 
         stage.addActor(pieceGroup);
 
         // The saved score is restored only when continuing.
-        game.pauseMenu.score = continueGame ? game.config.getSavedScore() : 0;
-        game.pauseMenu.gameOver = false;
+        game.pauseMenu.moves = continueGame ? game.config.getSavedScore() : 0;
+        game.pauseMenu.paused = false;
 
         stage.getActors().addAll(scoreLabel,
                 scoreBox,
@@ -448,7 +448,7 @@ public class GameScreen extends BaseScreen {
         pauseMenu.addGameListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.hudOverlay.onClick();
+                game.hudOverlay.playClick();
                 pauseMenu.addAction(Actions.sequence(
                         Actions.parallel(
                                 Actions.run(new Runnable() {
@@ -497,8 +497,8 @@ public class GameScreen extends BaseScreen {
                 fadeOutThen(new Runnable() {
                     public void run() {
                         continueGame = false;
-                        game.pauseMenu.score = 0;
-                        game.pauseMenu.combo = 0;
+                        game.pauseMenu.moves = 0;
+                        game.pauseMenu.movesSinceBonus = 0;
                         scoreLabel.reset();
                         transitionTo(null);
                     }

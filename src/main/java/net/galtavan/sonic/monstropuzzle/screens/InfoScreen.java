@@ -30,7 +30,7 @@ public class InfoScreen extends BaseScreen {
 		dialogPanel.addAction(Actions.moveTo(1080, 200, 0.15f));
 		closeButton.addAction(Actions.sequence(Actions.moveTo(-216, 850, 0.15f), Actions.run(new Runnable() {
 			@Override public void run() {
-				game.sound.firstShow = false;
+				game.sound.animateIn = false;
 				game.setScreen(game.sound);
 			}
 		})));
@@ -40,9 +40,9 @@ public class InfoScreen extends BaseScreen {
 	 * Reloads the overlay and re-fits the back label to the current text.
 	 */
 	public void refresh() {
-		game.hudOverlay.reload();
-		closeButton.setText(game.resources.getBackText());
-		closeButton.fitText();
+		game.hudOverlay.load();
+		closeButton.setText(game.resources.backText());
+		closeButton.fitTextToWidth();
 	}
 
 	// 131 and the back key both leave the screen
@@ -68,10 +68,10 @@ public class InfoScreen extends BaseScreen {
 		stage.addActor(dialogPanel);
 
 
-		closeButton = new FitTextButton(game.resources.getBackText(), game.hud.getSmallFont(), false);
+		closeButton = new FitTextButton(game.resources.backText(), game.hud.getSmallButtonStyle(), false);
 		closeButton.addAction(Actions.alpha(0.5f));
 		closeButton.setBounds(54, 850, 216, 108);
-		closeButton.fitText();
+		closeButton.fitTextToWidth();
 		closeButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
 				closeScreen();

@@ -72,7 +72,7 @@ public class LevelSelectScreen extends BaseScreen {
 							game.showInterstitial();
 						}
 						game.hudOverlay.playClick();
-						game.pauseMenu.setLevel(((TileGrid) event.getListenerActor()).getLevel());
+						game.pauseMenu.setDifficulty(((TileGrid) event.getListenerActor()).getIndex());
 						// The tile shrinks to nothing in 0.15 s, then fadeOutTo waits another 0.15
 						// s, so the switch comes about 0.3 s after the click.
 						event.getListenerActor().addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.15f), Actions.run(new Runnable() {
@@ -88,20 +88,20 @@ public class LevelSelectScreen extends BaseScreen {
 			}
 		}
 
-		FitTextButton backButton = new FitTextButton(game.resources.getBackText(), game.hud.getSmallFont(), false);
+		FitTextButton backButton = new FitTextButton(game.resources.backText(), game.hud.getSmallButtonStyle(), false);
 		backButton.addAction(Actions.alpha(0.5f));
 		backButton.setBounds(108, 275, 864, 108);
-		backButton.fitText();
+		backButton.fitTextToWidth();
 		backButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
 				goBack();
 			}
 		});
 
-		FitLabel titleLabel = new FitLabel(game.resources.getLevelsTitle(), game.hud.getTitleFont());
+		FitLabel titleLabel = new FitLabel(game.resources.selectBoardText(), game.hud.getTitleLabelStyle());
 		titleLabel.setBounds(108, 1400, 864, 108);
 		titleLabel.setAlignment(Align.center);
-		titleLabel.fitText();
+		titleLabel.fitTextToWidth();
 
 		stage.getActors().addAll(backButton, titleLabel);
 

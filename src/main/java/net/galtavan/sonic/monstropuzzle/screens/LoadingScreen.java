@@ -67,7 +67,7 @@ public class LoadingScreen implements Screen {
 
         // Starts once loading is done and the shown value is within 0.05 of the real one.
         // transitioning makes it start only once.
-        if (game.assets.isLoaded() && progress >= game.assets.getProgress() - .05f && !transitioning) {
+        if (game.assets.update() && progress >= game.assets.getProgress() - .05f && !transitioning) {
             transitioning = true;
             bow.addAction(Actions.sequence(Actions.delay(.6f), Actions.moveTo(405, -395, .3f)));
             text.addAction(Actions.sequence(Actions.delay(.6f), Actions.moveTo(162, -588, .3f)));
@@ -129,6 +129,6 @@ public class LoadingScreen implements Screen {
 
         stage.getActors().addAll(bg, face, bow, text);
 
-        game.assets.startLoading();
+        game.assets.loadAll();
     }
 }

@@ -16,7 +16,7 @@ import net.galtavan.sonic.monstropuzzle.menu.SkinButton;
  * Options menu. All buttons start below the screen at y -108, slide up to y 432 in 0.15 s, and
  * slide down to y -180 when the screen is left.
  */
-public class OptionsScreen extends BaseScreen {
+public class OptionsScreen extends LogoScreen {
 	private ImageButton exitButton, langButton, soundButton, musicButton;
 	private float soundX, musicX;
 	private SkinButton playButton;
@@ -65,10 +65,10 @@ public class OptionsScreen extends BaseScreen {
 
 		// The scheduler may not exist yet, hence the null check.
 		if (game.scheduler != null) {
-			game.scheduler.cancel();
+			game.scheduler.refresh();
 		}
 
-		exitButton = new ImageButton(game.renderer.getSkin().getDrawable("button_exit_up"), game.renderer.getSkin().getDrawable("button_exit_down"));
+		exitButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_exit_up"), game.renderer.getUiSkin().getDrawable("button_exit_down"));
 		exitButton.setPosition(810, -108);
 		exitButton.addAction(Actions.moveTo(810, 432, 0.15f));
 		exitButton.addListener(new ClickListener() {
@@ -95,7 +95,7 @@ public class OptionsScreen extends BaseScreen {
 			musicX = 594;
 		}
 
-		langButton = new ImageButton(game.renderer.getSkin().getDrawable("button_lang_up"), game.renderer.getSkin().getDrawable("button_lang_down"));
+		langButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_lang_up"), game.renderer.getUiSkin().getDrawable("button_lang_down"));
 		langButton.setPosition(162, -108);
 		langButton.addAction(Actions.moveTo(162, 432, 0.15f));
 		langButton.addListener(new ClickListener() {
@@ -106,8 +106,8 @@ public class OptionsScreen extends BaseScreen {
 
 		// The up image shows the current state and the down image the opposite, so a press
 		// previews the toggled state.
-		soundButton = new ImageButton(game.renderer.getSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off")),
-				game.renderer.getSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on")));
+		soundButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off")),
+				game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on")));
 		soundButton.setPosition(soundX, -108);
 		soundButton.addAction(Actions.moveTo(soundX, 432, 0.15f));
 		soundButton.addListener(new ClickListener() {
@@ -116,13 +116,13 @@ public class OptionsScreen extends BaseScreen {
 				game.hudOverlay.playClick();
 				// The drawables are swapped after the toggle so the button keeps showing the new
 				// state.
-				soundButton.getStyle().imageUp = game.renderer.getSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off"));
-				soundButton.getStyle().imageDown = game.renderer.getSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on"));
+				soundButton.getStyle().imageUp = game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off"));
+				soundButton.getStyle().imageDown = game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on"));
 			}
 		});
 
-		musicButton = new ImageButton(game.renderer.getSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off")),
-				game.renderer.getSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on")));
+		musicButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off")),
+				game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on")));
 		musicButton.setPosition(musicX, -108);
 		musicButton.addAction(Actions.moveTo(musicX, 432, 0.15f));
 		musicButton.addListener(new ClickListener() {
@@ -130,12 +130,12 @@ public class OptionsScreen extends BaseScreen {
 				game.hudOverlay.playClick();
 				game.config.setMusicOn(!game.config.isMusicOn());
 				game.hudOverlay.updateMusic();
-				musicButton.getStyle().imageUp = game.renderer.getSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off"));
-				musicButton.getStyle().imageDown = game.renderer.getSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on"));
+				musicButton.getStyle().imageUp = game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off"));
+				musicButton.getStyle().imageDown = game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on"));
 			}
 		});
 
-		playButton = new SkinButton(game.renderer.getSkin(), "button_play");
+		playButton = new SkinButton(game.renderer.getUiSkin(), "button_play");
 		playButton.setPosition(353, 750);
 		playButton.setVisible(false);
 		// Hidden first, then alpha 0 before becoming visible, so it never shows at full opacity

@@ -21,8 +21,8 @@ public class Domino2 extends Piece{
 		kind = 2;
 		tiles = new HintTile[2];
 		
-		tiles[0] = new HintTile(game.renderer.getTexture(colors.get(0)));
-		tiles[0].setAnimation(colors.get(0));
+		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108,108);
 		tiles[0].setOrigin(54, 54);
 		// Both preview tiles sit on the middle line (216) of the 3×3 preview, at 108 and 324 along
@@ -31,8 +31,8 @@ public class Domino2 extends Piece{
 
 		addActor(tiles[0]);
 		
-		tiles[1] = new HintTile(game.renderer.getTexture(colors.get(0)));
-		tiles[1].setAnimation(colors.get(0));
+		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108,108);
 		tiles[1].setOrigin(54, 54);
 		tiles[1].setPosition(324, 216);
