@@ -23,6 +23,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
+import net.galtavan.sonic.monstropuzzle.assets.GameMode;
+
 import java.nio.IntBuffer;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
@@ -163,6 +165,18 @@ public class GameHarness implements ApplicationListener {
     public GameHarness toMainMenu() {
         until(() -> game.getScreen() == game.sound, 20);
         seconds(0.5f);
+        return this;
+    }
+
+    /** Opens the game screen on a board in a mode, as board select does once a board is picked. */
+    public GameHarness toGame(GameMode mode, int board) {
+        toMainMenu();
+        run(() -> {
+            game.pauseMenu.setMode(mode);
+            game.pauseMenu.setDifficulty(board);
+            game.setScreen(game.gameOver);
+        });
+        seconds(1);
         return this;
     }
 
