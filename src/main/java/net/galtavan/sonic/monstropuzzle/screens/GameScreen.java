@@ -150,7 +150,7 @@ public class GameScreen extends BaseScreen {
     private void setContinue(boolean value) {
         // Cleared first so the idle hint cannot fire during the exit transition.
         timer.clear();
-        continueGame = value;
+        continueGame = true;
         // true saves the board so the next show resumes it; false drops the saved game.
         if (value)
             saveState();
