@@ -1,22 +1,9 @@
-// Stand-in for the AdMob SDK: the banner sizes the code names.
+// Stand-in for the AdMob SDK: the banner size the code names.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
+    public static final AdSize SMART_BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }
