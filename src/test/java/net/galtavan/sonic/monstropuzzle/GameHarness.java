@@ -11,6 +11,7 @@ import static org.mockito.Mockito.withSettings;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
@@ -22,8 +23,11 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import net.galtavan.sonic.monstropuzzle.assets.GameMode;
+import net.galtavan.sonic.monstropuzzle.menu.Board;
+import net.galtavan.sonic.monstropuzzle.shapes.Piece;
 
 import java.nio.IntBuffer;
 import java.util.UUID;
@@ -229,6 +233,41 @@ public class GameHarness implements ApplicationListener {
             }
         }
         return null;
+    }
+
+    /** The stage of the screen that takes input now. */
+    public static Stage stage() {
+        return (Stage) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().peek();
+    }
+
+    /** The game screen's board. */
+    public static Board board() {
+        return find(stage().getRoot(), Board.class, b -> true);
+    }
+
+    /** The game screen's group of slot pieces, while it holds any. */
+    public static Group slots() {
+        return find(stage().getRoot(), Group.class,
+                g -> g.getChildren().size > 0 && g.getChildren().first() instanceof Piece);
+    }
+
+    /** Drags the piece by its first tile until that tile is over cell (x, y); the piece rides 125 above the finger. */
+    public Vector2 dragOver(Piece piece, int x, int y) {
+        Vector2 from = centre(piece.getTiles()[0]);
+        touchDown(from.x, from.y);
+        drag(from.x, from.y + 40);
+        frames(10);
+        Vector2 to = new Vector2(x * 108 + 54, 520 + y * 108 + 54 - 125);
+        drag(to.x, to.y);
+        drag(to.x, to.y);
+        return to;
+    }
+
+    /** Drags the piece over cell (x, y) and lets go. */
+    public void drop(Piece piece, int x, int y) {
+        Vector2 to = dragOver(piece, x, y);
+        touchUp(to.x, to.y);
+        frames(12);
     }
 
     /** Ends the game as the platform does: pause, then dispose. */

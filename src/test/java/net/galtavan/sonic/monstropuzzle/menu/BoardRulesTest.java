@@ -49,7 +49,7 @@ public class BoardRulesTest {
     static long score(GameHarness h, int[][] cells, int type, int x, int y) {
         long[] gained = new long[1];
         h.run(() -> {
-            Board board = PlayTest.board();
+            Board board = GameHarness.board();
             set(board.getTiles(), cells);
             Piece piece = h.game.pauseMenu.createTile(0, 0, type);
             int[] saved = new int[8];
@@ -70,7 +70,7 @@ public class BoardRulesTest {
         GameHarness h = new GameHarness().toGame(GameMode.CLASSIC, 0);
         try {
             h.run(() -> {
-                HintTile[][] tiles = PlayTest.board().getTiles();
+                HintTile[][] tiles = GameHarness.board().getTiles();
                 Random random = new Random(7);
                 for (int type = 0; type < 52; type++) {
                     Piece piece = h.game.pauseMenu.createTile(0, 0, type);
@@ -121,7 +121,7 @@ public class BoardRulesTest {
             template[0][0] = 3;
             for (int x = 0; x < 10; x++)
                 for (int y = 0; y < 10; y++) {
-                    HintTile tile = PlayTest.board().getTiles()[x][y];
+                    HintTile tile = GameHarness.board().getTiles()[x][y];
                     assertEquals(x + "," + y, template[x][y], tile.getValue());
                     assertEquals(template[x][y] != 0, tile.getSelected());
                 }
@@ -157,7 +157,7 @@ public class BoardRulesTest {
                         else cells[9][i] = colour;
                     }
                     assertEquals(run + (alongX ? " along x" : " along y"), run * perCell[run], score(h, cells, 0, 9, 9));
-                    HintTile[][] tiles = PlayTest.board().getTiles();
+                    HintTile[][] tiles = GameHarness.board().getTiles();
                     assertEquals(run > 2 ? 0 : 1, tiles[alongX ? 8 : 9][alongX ? 9 : 8].getValue());
                     assertEquals(4, tiles[alongX ? 9 - run : 9][alongX ? 9 : 9 - run].getValue());
                 }
@@ -185,7 +185,7 @@ public class BoardRulesTest {
                                     : bonus == 50 ? dx == 0 || dy == 0 : dx <= 1 && dy <= 1;
                             int expected = cells[x][y] == -1 || !area ? cells[x][y] : 0;
                             assertEquals(bonus + " at " + Arrays.toString(at) + ": " + x + "," + y, expected,
-                                    PlayTest.board().getTiles()[x][y].getValue());
+                                    GameHarness.board().getTiles()[x][y].getValue());
                         }
                     List<String> played = bombsPlayed(h);
                     assertEquals(1, played.size());
@@ -215,7 +215,7 @@ public class BoardRulesTest {
                     for (int x = 0; x < 10; x++)
                         for (int y = 0; y < 10; y++)
                             if (cells[x][y] == 0 && ++free > (Integer) c[1]) cells[x][y] = 1;
-                    Board board = PlayTest.board();
+                    Board board = GameHarness.board();
                     set(board.getTiles(), cells);
                     Group slots = new Group();
                     h.game.pauseMenu.fillSlots(slots, board);

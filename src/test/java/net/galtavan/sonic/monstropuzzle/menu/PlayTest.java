@@ -1,16 +1,14 @@
 package net.galtavan.sonic.monstropuzzle.menu;
 
+import static net.galtavan.sonic.monstropuzzle.GameHarness.*;
 import static org.junit.Assert.*;
 import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.*;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Json;
 
 import net.galtavan.sonic.monstropuzzle.GameHarness;
@@ -46,43 +44,12 @@ public class PlayTest {
         h.game.config.saveGame(json.toJson(cells), json.toJson(slots));
     }
 
-    static Stage stage() {
-        return (Stage) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().peek();
-    }
-
-    static Board board() {
-        return GameHarness.find(stage().getRoot(), Board.class, b -> true);
-    }
-
-    static Group slots() {
-        return GameHarness.find(stage().getRoot(), Group.class,
-                g -> g.getChildren().size > 0 && g.getChildren().first() instanceof Piece);
-    }
-
     static Piece piece(int slot) {
         return (Piece) slots().getChildren().get(slot);
     }
 
     static Sound sound(GameHarness h, String name) {
         return h.game.assets.get(name + ".mp3", Sound.class);
-    }
-
-    /** Drags the piece by its first tile until that tile is over cell (x, y); the piece rides 125 above the finger. */
-    static Vector2 drag(GameHarness h, Piece piece, int x, int y) {
-        Vector2 from = GameHarness.centre(piece.getTiles()[0]);
-        h.touchDown(from.x, from.y);
-        h.drag(from.x, from.y + 40);
-        h.frames(10);
-        Vector2 to = new Vector2(x * 108 + 54, 520 + y * 108 + 54 - 125);
-        h.drag(to.x, to.y);
-        h.drag(to.x, to.y);
-        return to;
-    }
-
-    static void drop(GameHarness h, Piece piece, int x, int y) {
-        Vector2 to = drag(h, piece, x, y);
-        h.touchUp(to.x, to.y);
-        h.frames(12);
     }
 
     static void assertDealt(Group slots) {
@@ -140,7 +107,7 @@ public class PlayTest {
             Group slots = slots();
             Piece fits = piece(0), taken = piece(1), off = piece(2);
             HintTile cell = board().getTiles()[3][3];
-            Vector2 to = drag(h, fits, 3, 3);
+            Vector2 to = h.dragOver(fits, 3, 3);
             h.frames(1);
             assertSame(fits.getTiles()[0].getDrawable(), cell.getDrawable());
             assertEquals(0.4f, cell.getColor().a, 1e-4);
@@ -155,8 +122,8 @@ public class PlayTest {
             assertTrue(cell.getSelected() && cell.getColor().a == 1);
             verify(sound(h, "put")).play();
 
-            drop(h, taken, 5, 5);
-            drop(h, off, 4, -3);
+            h.drop(taken, 5, 5);
+            h.drop(off, 4, -3);
             h.frames(20);
             verify(sound(h, "wrong"), times(2)).play();
             verify(sound(h, "put")).play();
@@ -184,7 +151,7 @@ public class PlayTest {
             GameHarness h = open(mode, 0, cells, 0, 1);
             try {
                 h.run(() -> h.game.characters[0] = spy(h.game.characters[0]));
-                drop(h, piece(0), 9, 0);
+                h.drop(piece(0), 9, 0);
                 h.frames(10);
                 CountingLabel score = GameHarness.find(stage().getRoot(), CountingLabel.class, l -> true);
                 int shown = Integer.parseInt(score.getText().toString());
@@ -213,7 +180,7 @@ public class PlayTest {
         cells[4][6] = 0;
         GameHarness h = open(GameMode.THREE_IN_ROW, 0, cells, 50, 1);
         try {
-            drop(h, piece(0), 4, 6);
+            h.drop(piece(0), 4, 6);
             HintTile[][] tiles = board().getTiles();
             for (int x = 0; x < 10; x++)
                 for (int y = 0; y < 10; y++)
@@ -230,10 +197,10 @@ public class PlayTest {
         try {
             Group slots = slots();
             Piece[] placed = {piece(0), piece(1), piece(2)};
-            drop(h, placed[0], 0, 0);
-            drop(h, placed[1], 2, 2);
+            h.drop(placed[0], 0, 0);
+            h.drop(placed[1], 2, 2);
             assertEquals(1, slots.getChildren().size);
-            drop(h, placed[2], 4, 4);
+            h.drop(placed[2], 4, 4);
             h.seconds(1);
             assertDealt(slots);
             for (Piece old : placed)

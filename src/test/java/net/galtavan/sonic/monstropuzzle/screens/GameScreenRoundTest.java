@@ -1,6 +1,6 @@
 package net.galtavan.sonic.monstropuzzle.screens;
 
-import static net.galtavan.sonic.monstropuzzle.GameHarness.find;
+import static net.galtavan.sonic.monstropuzzle.GameHarness.*;
 import static org.junit.Assert.*;
 import static org.mockito.ArgumentMatchers.startsWith;
 import static org.mockito.Mockito.*;
@@ -10,7 +10,6 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -50,14 +49,6 @@ public class GameScreenRoundTest {
         return ((BaseScreen) h.game.getScreen()).stage.getRoot();
     }
 
-    private Board board() {
-        return find(root(), Board.class, b -> true);
-    }
-
-    private Group slots() {
-        return find(root(), Piece.class, p -> true).getParent();
-    }
-
     private <T> T get(java.util.function.Supplier<T> read) {
         Object[] value = {null};
         h.run(() -> value[0] = read.get());
@@ -94,19 +85,6 @@ public class GameScreenRoundTest {
             }
             g.pauseMenu.moves = score;
         });
-    }
-
-    /** Drags the piece by its first tile onto board cell x, y and lets go. */
-    private void drop(Piece piece, int x, int y) {
-        Vector2 at = get(() -> GameHarness.centre(piece.getTiles()[0]));
-        h.touchDown(at.x, at.y);
-        for (int i = 0; i < 4; i++) {
-            h.run(() -> at.add(x * 108, 520 + y * 108).sub(piece.getTiles()[0].localToStageCoordinates(new Vector2())));
-            h.drag(at.x, at.y);
-            h.frames(8);
-        }
-        h.touchUp(at.x, at.y);
-        h.frames(15);
     }
 
     private boolean isTemplate(int index) {
@@ -169,7 +147,7 @@ public class GameScreenRoundTest {
             h.run(g::pause);
             for (int i = 0; i < 2; i++) {
                 assertFalse(g.pauseMenu.paused);
-                drop(get(() -> (Piece) slots().getChild(0)), 0, 0);
+                h.drop(get(() -> (Piece) slots().getChild(0)), 0, 0);
             }
             h.until(() -> g.pauseMenu.paused, 1);
             h.seconds(1);
