@@ -30,18 +30,22 @@ import net.galtavan.sonic.monstropuzzle.menu.Board;
 import net.galtavan.sonic.monstropuzzle.shapes.Piece;
 
 import java.nio.IntBuffer;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
  * Runs MonstroGame on libGDX's headless backend, frame by frame from the test thread: a 1080x1920
- * screen, a fixed frame time, a GL20 stand-in that reports shaders compiled and linked, audio whose
- * sounds and music are Mockito mocks, and input fed through the game's own input processor.
+ * screen, a fixed frame time, a GL20 stand-in that reports shaders compiled and linked and refuses
+ * deleted programs, audio whose sounds and music are Mockito mocks, and input fed through the
+ * game's own input processor.
  */
 public class GameHarness implements ApplicationListener {
     public static final float DELTA = 1 / 60f;
@@ -98,7 +102,15 @@ public class GameHarness implements ApplicationListener {
     private static GL20 gl() {
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
-        when(gl.glCreateProgram()).thenReturn(1);
+        // Each program gets its own id, and one that was deleted fails when used, as GL refuses it.
+        Set<Integer> deleted = ConcurrentHashMap.newKeySet();
+        AtomicInteger programs = new AtomicInteger();
+        when(gl.glCreateProgram()).thenAnswer(i -> programs.incrementAndGet());
+        doAnswer(i -> deleted.add(i.getArgument(0))).when(gl).glDeleteProgram(anyInt());
+        doAnswer(i -> {
+            if (deleted.contains(i.<Integer>getArgument(0))) throw new IllegalStateException("deleted program used");
+            return null;
+        }).when(gl).glUseProgram(anyInt());
         doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, GL20.GL_TRUE))
                 .when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
         doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, GL20.GL_TRUE))

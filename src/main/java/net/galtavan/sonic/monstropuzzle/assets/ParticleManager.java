@@ -35,9 +35,10 @@ public class ParticleManager {
         // Iterates backwards so removeIndex does not skip the entry that shifts into slot i.
         for(int i = activeEffects.size-1; i >= 0; --i) {
             ParticleEffectPool.PooledEffect effect = activeEffects.get(i);
-            // Only the emitter at emitterIndex is drawn, and it is also advanced by delta.
+            // Only the emitter at emitterIndex is drawn, and it is also advanced by delta, so
+            // the effect is done once that emitter is.
             effect.getEmitters().get(emitterIndex).draw(game.batch, delta);
-            if(effect.isComplete()){
+            if(effect.getEmitters().get(emitterIndex).isComplete()){
                 // Frees the effect back to the pool before dropping it from the active list.
                 effect.free();
                 activeEffects.removeIndex(i);

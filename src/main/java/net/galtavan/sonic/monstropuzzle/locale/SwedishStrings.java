@@ -26,9 +26,7 @@ public class SwedishStrings extends BaseStrings
 	@Override
 	public String resumeText()
 	{
-		// Returns the same text as BaseStrings, so removing this override would not change what is
-		// shown.
-		return "Resume";
+		return "Fortsätt";
 	}
 
 	@Override

@@ -305,7 +305,7 @@ public class Board extends Group {
                         || (row == checkRow && column == checkColumn) || (row == checkRow && (column + 1) == checkColumn)
                         || ((row + 1) == checkRow && (column - 1) == checkColumn) || ((row + 1) == checkRow && column == checkColumn)
                         || ((row + 1) == checkRow && (column + 1) == checkColumn))
-                        && tiles[row][column].getValue() == 0) || tiles[row][column].getValue() == 49) {
+                        && (tiles[row][column].getValue() == 0 || tiles[row][column].getValue() == 51))) {
 
                     game.characters[9]
                             .spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
@@ -335,7 +335,7 @@ public class Board extends Group {
             }
         }
 
-        // Resets the shared vector, which may be the same object as the last snap position.
+        // Resets the shared vector.
         originOffset.set(0, 0);
         int cellsCleared = 0;
         float xSum = 0.0f;
@@ -631,10 +631,9 @@ public class Board extends Group {
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
                 if (overlaps(tiles[row][column], pattern.getTiles()[0])) {
-                    // localToStageCoordinates writes into and returns originOffset, so the
-                    // returned vector is originOffset itself and is overwritten by the next call.
-                    // Callers must copy it, and originOffset is reset before each use.
-                    dragPosition = tiles[row][column].localToStageCoordinates(originOffset);
+                    // localToStageCoordinates writes into and returns originOffset, so its value
+                    // is copied into dragPosition, and originOffset is reset before each use.
+                    dragPosition.set(tiles[row][column].localToStageCoordinates(originOffset));
                 }
             }
         }

@@ -29,8 +29,8 @@ public class CountingLabel extends FitLabel {
 		setText(String.valueOf((int) current));
 
 		current += step;
-		// The target is only clamped when counting upward.
-		if (current > target) {
+		// Clamped at the target in the direction of counting.
+		if (step > 0 ? current > target : current < target) {
 			current = target;
 		}
 	}

@@ -89,16 +89,16 @@ public class GameOverPanel extends Group implements Disposable {
         scoreLabel.setAlignment(1);
         scoreLabel.fitTextToWidth();
         
-        // The order of this list sets the draw order, so scoreBackground is drawn on top of
-        // scoreLabel.
+        // The order of this list sets the draw order, so scoreLabel is drawn on top of
+        // scoreBackground.
         getChildren().addAll(
             background,
             logo,
             titleLabel,
             playButton,
             menuButton,
-            scoreLabel,
-            scoreBackground
+            scoreBackground,
+            scoreLabel
         );
     }
     

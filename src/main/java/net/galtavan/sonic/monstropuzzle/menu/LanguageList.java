@@ -236,7 +236,7 @@ public class LanguageList extends Group {
             centerY = 4800 - scroller.getScrollY() - 700;
             // Scale falls linearly with distance from the centre, reaching 0 at 750 units. For
             // example, a distance of 200 gives 1 - 200/750 ≈ 0.73.
-            scale = 1 - Math.abs(centerY - (rows[row].getY() + 50)) / 750;
+            scale = 1 - Math.abs(centerY - (rows[row].getY() + rowHeight / 2)) / 750;
             rows[row].addAction(Actions.alpha(scale));
             rows[row].setScale(scale);
         }

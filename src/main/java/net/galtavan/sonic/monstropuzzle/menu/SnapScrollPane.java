@@ -24,7 +24,7 @@ public class SnapScrollPane extends ScrollPane {
     }
     
     private void snapToPage() {
-        for (int i = 0; i <= pageCount * pageHeight; i += pageHeight) {
+        for (float i = 0; i <= pageCount * pageHeight; i += pageHeight) {
             // This finds the multiple of pageHeight within half a page of scrollY. On an exact
             // boundary the later page wins.
             if (getScrollY() >= i - pageHeight / 2 && getScrollY() <= pageHeight / 2 + i) {

@@ -67,7 +67,10 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
 
     @Override
     public void show() {
-        // A new stage is created on every show, including repeat shows of the same screen.
+        // A new stage is created on every show, including repeat shows of the same screen, and
+        // the one of the last show is disposed.
+        if (stage != null)
+            stage.dispose();
         stage = new Stage(game.viewport);
         Gdx.input.setCatchBackKey(true);
         BackKeyHandler backKeyHandler = new BackKeyHandler();

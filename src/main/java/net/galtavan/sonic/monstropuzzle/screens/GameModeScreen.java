@@ -51,9 +51,9 @@ public class GameModeScreen extends BaseScreen {
 		fadeOutTo(game.sound);
 	}
 
-	// 131 and the back key both leave the screen
+	// Escape and the back key both leave the screen
 	@Override public boolean keyDown(int keycode) {
-		if (keycode == 131 || keycode == Input.Keys.BACK) {
+		if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
 			goBack();
 		}
 		return false;
@@ -131,7 +131,7 @@ public class GameModeScreen extends BaseScreen {
 		classicIcon.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
 		threeInRowButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
 		threeInRowIcon.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
-		backButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
+		backButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.alpha(0.5f, 0.15f)));
 
 		// The background is added first so it draws beneath the other actors.
 		stage.getActors().addAll(background, classicLabel, classicButton, threeInRowButton, classicIcon, threeInRowIcon, backButton);

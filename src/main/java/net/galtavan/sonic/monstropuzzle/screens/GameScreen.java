@@ -148,8 +148,9 @@ public class GameScreen extends BaseScreen {
     }
 
     private void setContinue(boolean value) {
-        // Cleared first so the idle hint cannot fire during the exit transition.
-        timer.clear();
+        // Stopped first so the idle hint cannot fire during the exit transition or after it, even
+        // when a touch re-arms it.
+        timer.stop();
         continueGame = true;
         // true saves the board so the next show resumes it; false drops the saved game.
         if (value)
@@ -326,6 +327,11 @@ public class GameScreen extends BaseScreen {
     @Override
     public void show() {
         super.show();
+        // The panels of the last show hold textures of their own.
+        if (pauseMenu != null) {
+            pauseMenu.dispose();
+            winPanel.dispose();
+        }
 
         // Runs after a period without touch input
         resetTask = new Timer.Task() {
@@ -336,6 +342,9 @@ public class GameScreen extends BaseScreen {
         };
         json = new Json();
         finished = false;
+        // The timer of the last show is stopped, with any idle task a touch re-armed in it.
+        if (timer != null)
+            timer.stop();
         timer = new Timer();
         // The idle hint is armed from the start of a round.
         timer.scheduleTask(resetTask, idleDelay);

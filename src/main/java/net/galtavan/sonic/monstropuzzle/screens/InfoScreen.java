@@ -45,9 +45,9 @@ public class InfoScreen extends BaseScreen {
 		closeButton.fitTextToWidth();
 	}
 
-	// 131 and the back key both leave the screen
+	// Escape and the back key both leave the screen
 	@Override public boolean keyDown(int keycode) {
-		if (keycode == 131 || keycode == Input.Keys.BACK) {
+		if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
 			closeScreen();
 		}
 		return false;

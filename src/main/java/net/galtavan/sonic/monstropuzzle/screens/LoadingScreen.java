@@ -89,9 +89,14 @@ public class LoadingScreen implements Screen {
                         game.showInterstitial();
                     game.config.setAdTurn(!game.config.isAdTurn());
                     game.setScreen(game.sound);
-                    // Runs after setScreen, so this screen is already replaced when its resources
-                    // are freed.
-                    dispose();
+                    // This runs inside stage.act(), and render still draws the stage after it,
+                    // so the resources are freed only before the next frame.
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            dispose();
+                        }
+                    });
                 }
             })));
         }

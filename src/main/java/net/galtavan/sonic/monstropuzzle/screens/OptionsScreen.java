@@ -48,9 +48,9 @@ public class OptionsScreen extends LogoScreen {
 		})));
 	}
 
-	// 131 and the back key both leave the screen
+	// Escape and the back key both leave the screen
 	@Override public boolean keyDown(int keycode) {
-		if (keycode == 131 || keycode == Input.Keys.BACK) {
+		if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
 			fadeOutTo(game.levels);
 		}
 		// Returns false so the key event is not consumed.

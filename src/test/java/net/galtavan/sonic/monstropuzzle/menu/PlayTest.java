@@ -9,13 +9,16 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
 
 import net.galtavan.sonic.monstropuzzle.GameHarness;
 import net.galtavan.sonic.monstropuzzle.assets.GameMode;
+import net.galtavan.sonic.monstropuzzle.assets.ParticleManager;
 import net.galtavan.sonic.monstropuzzle.assets.TileDragListener;
 import net.galtavan.sonic.monstropuzzle.shapes.Piece;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -121,6 +124,8 @@ public class PlayTest {
             assertEquals(1, cell.getValue());
             assertTrue(cell.getSelected() && cell.getColor().a == 1);
             verify(sound(h, "put")).play();
+            // After a snap, a piece over no cell still snaps back to its start.
+            assertEquals(new Vector2(off.startX, off.startY), board().getSnapPosition(off));
 
             h.drop(taken, 5, 5);
             h.drop(off, 4, -3);
@@ -141,7 +146,7 @@ public class PlayTest {
     }
 
     @Test
-    public void clearingScoresCountsUpAndShowsPointsInEachMode() {
+    public void clearingScoresCountsUpAndShowsPointsInEachMode() throws Exception {
         for (GameMode mode : GameMode.values()) {
             // A row of colours 2, 3, 2, 3 ... then 1, 1: full once the last cell is filled; three of a kind at its end.
             int[][] cells = new int[10][10];
@@ -166,6 +171,9 @@ public class PlayTest {
                             tiles[x][0].getValue());
 
                 h.seconds(1);
+                Field effects = ParticleManager.class.getDeclaredField("activeEffects");
+                effects.setAccessible(true);
+                assertEquals(0, ((Array<?>) effects.get(h.game.characters[0])).size);
                 assertEquals(points, h.game.pauseMenu.moves);
                 assertEquals(String.valueOf(points), score.getText().toString());
             } finally {

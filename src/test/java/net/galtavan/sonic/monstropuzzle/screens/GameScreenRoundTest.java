@@ -12,6 +12,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -154,6 +155,9 @@ public class GameScreenRoundTest {
             GameOverPanel panel = find(root(), GameOverPanel.class, p -> true);
             String score = String.valueOf(start + 10);
             assertTrue(panel.isTouchable() && panel.getColor().a == 1 && shows(panel, score));
+            Object plate = g.renderer.getUiSkin().getDrawable("image_gameover_score");
+            assertTrue(panel.getChildren().indexOf(find(panel, Label.class, l -> l.getText().toString().equals(score)), true)
+                    > panel.getChildren().indexOf(find(panel, Image.class, i -> i.getDrawable() == plate), true));
             top = Math.max(top, start + 10);
             assertEquals(top, g.config.getTopScore());
             if (exit == 0) {

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.BufferUtils;
 
 import net.galtavan.sonic.monstropuzzle.GameHarness;
 import net.galtavan.sonic.monstropuzzle.MonstroGame;
@@ -159,8 +160,10 @@ public class ScreensTest {
         key(g.sound);
         tap(button("button_exit_up"), g.levels);
         key(g.sound);
+        long buffers = BufferUtils.getAllocatedBytesUnsafe();
         tap(button("button_exit_up"), g.levels);
         key(g.sound);
+        assertEquals(buffers, BufferUtils.getAllocatedBytesUnsafe());
         verify(ads).stop();
         key(g.levels);
         verify(ads, times(5)).start();
