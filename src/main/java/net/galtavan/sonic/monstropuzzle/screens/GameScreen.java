@@ -327,8 +327,10 @@ public class GameScreen extends BaseScreen {
     @Override
     public void show() {
         super.show();
-        // The panels of the last show hold textures of their own.
-        if (pauseMenu != null) {
+        // The last show's timer may hold an idle task that a touch re-armed, and its panels hold
+        // textures of their own.
+        if (timer != null) {
+            timer.stop();
             pauseMenu.dispose();
             winPanel.dispose();
         }
@@ -342,9 +344,6 @@ public class GameScreen extends BaseScreen {
         };
         json = new Json();
         finished = false;
-        // The timer of the last show is stopped, with any idle task a touch re-armed in it.
-        if (timer != null)
-            timer.stop();
         timer = new Timer();
         // The idle hint is armed from the start of a round.
         timer.scheduleTask(resetTask, idleDelay);
