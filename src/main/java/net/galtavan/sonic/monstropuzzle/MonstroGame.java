@@ -29,21 +29,21 @@ public class MonstroGame extends Game {
 	public Assets assets;
 	public FitViewport viewport;
 	public SpriteBatch batch;
-	public SkinManager renderer;
-	public TileSpawner pauseMenu;
-	public SoundManager hudOverlay;
-	public OptionsScreen sound;
+	public SkinManager skins;
+	public TileSpawner tileSpawner;
+	public SoundManager sounds;
+	public OptionsScreen optionsScreen;
 	public ConfigLoader config;
-	public BoardBuilder timer;
-	public BaseStrings resources;
-	public Styles hud;
-	public GameScreen gameOver;
-	public MainMenuScreen levels;
-	public GameModeScreen input;
-	public InfoScreen save;
-	public LevelSelectScreen progress;
-	public int selected=0;
-	public ParticleManager[] characters=new ParticleManager[10];
+	public BoardBuilder boardBuilder;
+	public BaseStrings strings;
+	public Styles styles;
+	public GameScreen gameScreen;
+	public MainMenuScreen mainMenuScreen;
+	public GameModeScreen gameModeScreen;
+	public InfoScreen languageScreen;
+	public LevelSelectScreen levelSelectScreen;
+	public int boardClicks=0;
+	public ParticleManager[] particles=new ParticleManager[10];
 	public TextSource adTracker;
 	private Lifecycle adController;
 	public Refreshable scheduler;
@@ -77,21 +77,21 @@ public class MonstroGame extends Game {
 		OrthographicCamera camera = new OrthographicCamera(1080	,1920);
 		camera.setToOrtho(false, 1080, 1920);
 		assets=new Assets();
-		renderer=new SkinManager(this);
-		hudOverlay=new SoundManager(this);
-		timer=new BoardBuilder(this);
+		skins=new SkinManager(this);
+		sounds=new SoundManager(this);
+		boardBuilder=new BoardBuilder(this);
 		viewport = new FitViewport(camera.viewportWidth, camera.viewportHeight, camera);
-		hud=new Styles(this);
-		pauseMenu=new TileSpawner(this);
+		styles=new Styles(this);
+		tileSpawner=new TileSpawner(this);
 		config=new ConfigLoader(this);
 		// Must come after ConfigLoader, because the strings are read from it.
-		resources=config.getStrings();
-		sound=new OptionsScreen(this);
-		levels=new MainMenuScreen(this);
-		gameOver=new GameScreen(this);
-		input=new GameModeScreen(this);
-		save=new InfoScreen(this);
-		progress=new LevelSelectScreen(this);
+		strings=config.getStrings();
+		optionsScreen=new OptionsScreen(this);
+		mainMenuScreen=new MainMenuScreen(this);
+		gameScreen=new GameScreen(this);
+		gameModeScreen=new GameModeScreen(this);
+		languageScreen=new InfoScreen(this);
+		levelSelectScreen=new LevelSelectScreen(this);
 
 		this.batch = new SpriteBatch();
 		// The projection is taken once here from the camera.
@@ -100,7 +100,7 @@ public class MonstroGame extends Game {
 		// Creates one ParticleManager per slot, each given its index 0 to 9, filling the fixed
 		// array.
 		for(int i=0;i<10;i++)
-			characters[i]=new ParticleManager(this,i);
+			particles[i]=new ParticleManager(this,i);
 
 		this.setScreen(new LoadingScreen(this));
 	}
@@ -112,15 +112,15 @@ public class MonstroGame extends Game {
 		assets.dispose();
 		// Only objects that report they were loaded or shown are disposed, so ones that were never
 		// used are skipped.
-		if(renderer.isLoaded()) renderer.dispose();
-		if(hudOverlay.isLoaded()) hudOverlay.dispose();
-		if(gameOver.isShown()) gameOver.dispose();
-		if(sound.isShown()) sound.dispose();
-		if(levels.isShown()) levels.dispose();
-		if(input.isShown()) input.dispose();
-		if(progress.isShown()) progress.dispose();
-		if(save.isShown()) save.dispose();
-		if(hud.isLoaded()) hud.dispose();
+		if(skins.isLoaded()) skins.dispose();
+		if(sounds.isLoaded()) sounds.dispose();
+		if(gameScreen.isShown()) gameScreen.dispose();
+		if(optionsScreen.isShown()) optionsScreen.dispose();
+		if(mainMenuScreen.isShown()) mainMenuScreen.dispose();
+		if(gameModeScreen.isShown()) gameModeScreen.dispose();
+		if(levelSelectScreen.isShown()) levelSelectScreen.dispose();
+		if(languageScreen.isShown()) languageScreen.dispose();
+		if(styles.isLoaded()) styles.dispose();
 		batch.dispose();
 	}
 }

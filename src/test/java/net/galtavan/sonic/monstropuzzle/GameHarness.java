@@ -179,7 +179,7 @@ public class GameHarness implements ApplicationListener {
 
     /** Starts the game and plays until the main menu shows, with its buttons in place. */
     public GameHarness toMainMenu() {
-        until(() -> game.getScreen() == game.sound, 20);
+        until(() -> game.getScreen() == game.optionsScreen, 20);
         seconds(0.5f);
         return this;
     }
@@ -188,9 +188,9 @@ public class GameHarness implements ApplicationListener {
     public GameHarness toGame(GameMode mode, int board) {
         toMainMenu();
         run(() -> {
-            game.pauseMenu.setMode(mode);
-            game.pauseMenu.setDifficulty(board);
-            game.setScreen(game.gameOver);
+            game.tileSpawner.setMode(mode);
+            game.tileSpawner.setDifficulty(board);
+            game.setScreen(game.gameScreen);
         });
         seconds(1);
         return this;

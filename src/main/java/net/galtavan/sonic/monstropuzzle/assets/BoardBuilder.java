@@ -18,7 +18,7 @@ public class BoardBuilder {
         grid = game.config.getGrid(generateNew);
         for (int x = 0; x < 10; x++) {
             for (int y = 0; y < 10; y++) {
-                tiles[x][y] = new HintTile(game.renderer.getMonsterSkin(grid[x][y]));
+                tiles[x][y] = new HintTile(game.skins.getMonsterSkin(grid[x][y]));
                 // Any non-zero cell value counts as selected.
                 tiles[x][y].setSelected(grid[x][y] != 0);
                 tiles[x][y].setValue(grid[x][y]);

@@ -10,7 +10,7 @@ import net.galtavan.sonic.monstropuzzle.locale.*;
 /**
  * Settings, saved rounds and the board templates. Everything is kept in one Preferences file and
  * flushed on each change, so it survives a restart. A saved round belongs to the board picked
- * in game.pauseMenu.
+ * in game.tileSpawner.
  */
 public class ConfigLoader {
     private final MonstroGame game;
@@ -98,7 +98,7 @@ public class ConfigLoader {
     }
 
     private String saveKey(String name) {
-        return name + game.pauseMenu.getDifficulty();
+        return name + game.tileSpawner.getDifficulty();
     }
 
     /**
@@ -108,13 +108,13 @@ public class ConfigLoader {
     public int[][] getGrid(boolean generateNew) {
         if (!generateNew && prefs.contains(saveKey("board")))
             return json.fromJson(int[][].class, prefs.getString(saveKey("board")));
-        return getLevelState(game.pauseMenu.getDifficulty());
+        return getLevelState(game.tileSpawner.getDifficulty());
     }
 
     public void saveGame(String boardJson, String slotsJson) {
         prefs.putString(saveKey("board"), boardJson);
         prefs.putString(saveKey("slots"), slotsJson);
-        prefs.putLong(saveKey("score"), game.pauseMenu.moves);
+        prefs.putLong(saveKey("score"), game.tileSpawner.moves);
         prefs.flush();
     }
 
@@ -143,8 +143,8 @@ public class ConfigLoader {
     }
 
     public void onGameOver() {
-        if (game.pauseMenu.moves > getTopScore())
-            prefs.putLong("topScore", game.pauseMenu.moves).flush();
+        if (game.tileSpawner.moves > getTopScore())
+            prefs.putLong("topScore", game.tileSpawner.moves).flush();
     }
 
     public long getTopScore() {

@@ -65,7 +65,7 @@ public class TileDragListener extends DragListener
 		// Any exception is printed and swallowed, and drag events keep arriving.
 		try
 		{
-			if (!game.pauseMenu.paused)
+			if (!game.tileSpawner.paused)
 			{
 				tile = (Piece)event.getListenerActor();
 				// The board is updated from the piece's position before this event's move is
@@ -85,9 +85,9 @@ public class TileDragListener extends DragListener
 	@Override
 	public void dragStart (InputEvent event, float x, float y, int pointer)
 	{
-		// Pause only gates the HUD call. The piece still grows back to full size while paused.
-		if (!game.pauseMenu.paused)
-			game.hudOverlay.playDrag();
+		// Pause only gates the drag sound. The piece still grows back to full size while paused.
+		if (!game.tileSpawner.paused)
+			game.sounds.playDrag();
 		tile = (Piece)event.getListenerActor();
 		tile.addAction(scaleTo(1f, 1f, SCALE_TIME));
 	}
@@ -95,7 +95,7 @@ public class TileDragListener extends DragListener
 	@Override
 	public void dragStop (InputEvent event, float x, float y, int pointer)
 	{
-		if (!game.pauseMenu.paused)
+		if (!game.tileSpawner.paused)
 		{
 			tile = (Piece)event.getListenerActor();
 			touchPos = board.getSnapPosition(tile);
@@ -106,11 +106,11 @@ public class TileDragListener extends DragListener
 			{
 				board.resetPattern(tile);
 				tile.addAction(scaleTo(0.55f, 0.55f, SCALE_TIME));
-				game.hudOverlay.playWrong();
+				game.sounds.playWrong();
 			}
 			else
 			{
-				game.hudOverlay.playPut();
+				game.sounds.playPut();
 				// shift from the snapped cell to the piece's drawing origin
 				if (tile instanceof Single)
 				{
@@ -199,13 +199,13 @@ public class TileDragListener extends DragListener
 							// Once the last of the three pieces is placed, a new set is dealt.
 							if (slotGroup.getChildren().size == 0)
 							{
-								game.pauseMenu.fillSlots(slotGroup, board);
+								game.tileSpawner.fillSlots(slotGroup, board);
 							}
 							// If none of the remaining pieces fits, the game is paused, which also
 							// stops further drags and drops from being handled.
 							if (!board.canPlaceAny(slotGroup))
 							{
-								game.pauseMenu.paused = true;
+								game.tileSpawner.paused = true;
 								return;
 							}
 						} catch (Exception e)

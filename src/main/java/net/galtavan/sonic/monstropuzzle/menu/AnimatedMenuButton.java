@@ -16,7 +16,7 @@ public class AnimatedMenuButton extends SkinButton {
     private MonstroGame game;
 
     public AnimatedMenuButton (MonstroGame game) {
-        super(game.renderer.getUiSkin(), "button_menu");
+        super(game.skins.getUiSkin(), "button_menu");
         stateTime = 0f;
         this.game = game;
     }
@@ -29,9 +29,9 @@ public class AnimatedMenuButton extends SkinButton {
         animating = true;
         stateTime = 0;
         if (!in) {
-            animation = new Animation(0.05f, game.renderer.getMenuButtonSkin().getAtlas().getRegions(), Animation.PlayMode.REVERSED);
+            animation = new Animation(0.05f, game.skins.getMenuButtonSkin().getAtlas().getRegions(), Animation.PlayMode.REVERSED);
         } else {
-            animation = new Animation(0.05f, game.renderer.getMenuButtonSkin().getAtlas().getRegions(), Animation.PlayMode.NORMAL);
+            animation = new Animation(0.05f, game.skins.getMenuButtonSkin().getAtlas().getRegions(), Animation.PlayMode.NORMAL);
         }
     }
 

@@ -19,7 +19,7 @@ public class Board extends Group {
 
     /**
      * Indexed [row][column], 10 by 10. Value -1 is never counted as filled or occupied, 0 is
-     * empty, 1-47 picks game.characters[value - 1] for its clear effect, and 48-51 are bonus
+     * empty, 1-47 picks game.particles[value - 1] for its clear effect, and 48-51 are bonus
      * tiles.
      */
     private HintTile[][] tiles;
@@ -34,8 +34,8 @@ public class Board extends Group {
     public Board (MonstroGame game, boolean resetMoves) {
 
         this.game = game;
-        // createTiles must return at least 10 by 10, since every loop here assumes that size.
-        tiles = game.timer.buildBoard(game.pauseMenu, resetMoves);
+        // buildBoard must return at least 10 by 10, since every loop here assumes that size.
+        tiles = game.boardBuilder.buildBoard(game.tileSpawner, resetMoves);
 
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
@@ -44,7 +44,7 @@ public class Board extends Group {
             }
         }
 
-        scorePopup = new FitLabel("0", game.hud.getRegularLabelStyle());
+        scorePopup = new FitLabel("0", game.styles.getRegularLabelStyle());
         scorePopup.setAlignment(Align.center);
         // Starts fully transparent and parked at y 1920 until the first score.
         scorePopup.addAction(Actions.alpha(0f));
@@ -179,7 +179,7 @@ public class Board extends Group {
     private void effectColumn (int column) {
         for (int row = 0; row < 10; row++) {
             if (tiles[row][column].getValue() == 0 || tiles[row][column].getValue() == 48) {
-                game.characters[9]
+                game.particles[9]
                         .spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
             }
         }
@@ -220,7 +220,7 @@ public class Board extends Group {
         // Classic: a line is cleared when none of its non -1 cells is 0. "SameColor" counts any
         // positive value, so colours may differ. A line of only -1 cells gives 0 == 0 but has
         // nothing to mark.
-        if (game.pauseMenu.getMode() == GameMode.CLASSIC) {
+        if (game.tileSpawner.getMode() == GameMode.CLASSIC) {
             for (int column = 0; column < 10; column++) {
                 int rowsFilled = 0;
                 for (int row = 0; row < 10; row++) {
@@ -291,7 +291,7 @@ public class Board extends Group {
     private void effectRow (int row) {
         for (int column = 0; column < 10; column++) {
             if (tiles[row][column].getValue() == 0 || tiles[row][column].getValue() == 49) {
-                game.characters[9]
+                game.particles[9]
                         .spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
             }
         }
@@ -307,7 +307,7 @@ public class Board extends Group {
                         || ((row + 1) == checkRow && (column + 1) == checkColumn))
                         && (tiles[row][column].getValue() == 0 || tiles[row][column].getValue() == 51))) {
 
-                    game.characters[9]
+                    game.particles[9]
                             .spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY() + 520f + 54f);
                 }
             }
@@ -345,13 +345,13 @@ public class Board extends Group {
 
                 if (tiles[row][column].getMarked()) {
                     // Bonus tiles (48 and up) score nothing and are left out of the popup
-                    // position. They are reported to the HUD by value instead.
+                    // position. They play their own sound by value instead.
                     boolean zeroCleared = true;
                     // An exception from the effect is printed, and the cell is still cleared.
                     try {
                         if (tiles[row][column].getValue() < 48) {
                             zeroCleared = false;
-                            game.characters[tiles[row][column].getValue() - 1].spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY()
+                            game.particles[tiles[row][column].getValue() - 1].spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY()
                                     + 520f + 54f);
 
                             xSum += tiles[row][column].getX();
@@ -362,7 +362,7 @@ public class Board extends Group {
                     }
 
                     if (zeroCleared) {
-                        game.hudOverlay.playBomb(tiles[row][column].getValue());
+                        game.sounds.playBomb(tiles[row][column].getValue());
                     }
 
                     tiles[row][column].setMarked(false);
@@ -377,7 +377,7 @@ public class Board extends Group {
 
                         @Override
                         public void run () {
-                            tiles[row2][column2].setAnimation(new Animation(0, game.renderer.getMonsterSkin(0).getAtlas().getRegions(), Animation.PlayMode.NORMAL));
+                            tiles[row2][column2].setAnimation(new Animation(0, game.skins.getMonsterSkin(0).getAtlas().getRegions(), Animation.PlayMode.NORMAL));
                         }
                     }), Actions.scaleTo(1, 1, 0.15f)));
 
@@ -394,7 +394,7 @@ public class Board extends Group {
         // for 4, 15 for 5 and 20 for 6 or more: 3 cells give 15, 6 give 120.
         if (cellsCleared > 0) {
             int multiplier = 10;
-            if (game.pauseMenu.getMode() == GameMode.CLASSIC) {
+            if (game.tileSpawner.getMode() == GameMode.CLASSIC) {
                 if (cellsCleared <= 10) {
                     multiplier = 5;
                 }
@@ -408,9 +408,9 @@ public class Board extends Group {
                 }
             }
             // The score is added to both moves and movesSinceBonus.
-            game.pauseMenu.moves += multiplier * cellsCleared;
+            game.tileSpawner.moves += multiplier * cellsCleared;
 
-            game.pauseMenu.movesSinceBonus += multiplier * cellsCleared;
+            game.tileSpawner.movesSinceBonus += multiplier * cellsCleared;
 
             scorePopup.setText(String.valueOf(multiplier * cellsCleared));
             // Centred on the mean bottom-left corner of the cleared colour cells, with -108 being
@@ -424,7 +424,7 @@ public class Board extends Group {
                     Actions.moveBy(0, 70 * 2.5f, 1.0f), Actions.scaleTo(2, 2, 1.0f))));
 
             try {
-                game.hudOverlay.playDrop();
+                game.sounds.playDrop();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -481,7 +481,7 @@ public class Board extends Group {
                             maxCells++;
                         } else {
                             if (!containsCell(row, column, pattern, maxCells)) {
-                                tiles[row][column].setDrawable(game.renderer.getBlockSkin().getDrawable("0"));
+                                tiles[row][column].setDrawable(game.skins.getBlockSkin().getDrawable("0"));
                                 tiles[row][column].setValue(0);
                                 tiles[row][column].addAction(Actions.alpha(1f));
                             }
@@ -548,7 +548,7 @@ public class Board extends Group {
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
                 if (!tiles[row][column].getSelected()) {
-                    tiles[row][column].setDrawable(game.renderer.getBlockSkin().getDrawable("0"));
+                    tiles[row][column].setDrawable(game.skins.getBlockSkin().getDrawable("0"));
                     tiles[row][column].addAction(Actions.alpha(1f));
                     tiles[row][column].setValue(0);
                 }

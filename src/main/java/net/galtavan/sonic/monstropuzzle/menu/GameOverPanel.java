@@ -55,20 +55,20 @@ public class GameOverPanel extends Group implements Disposable {
         // The backdrop starts fully transparent, and show() fades it to 0.93.
         background.addAction(alpha(0f));
         
-        logo = new Image(game.renderer.getUiSkin().getDrawable("menu_logo_top"));
+        logo = new Image(game.skins.getUiSkin().getDrawable("menu_logo_top"));
         logo.setTouchable(Touchable.disabled);
         logo.setPosition(108, 1520);
         
-        titleLabel = new FitLabel(game.resources.noMovesText(), game.hud.getTitleLabelStyle(), false);
+        titleLabel = new FitLabel(game.strings.noMovesText(), game.styles.getTitleLabelStyle(), false);
         titleLabel.setBounds(108, 1325, 864, 216);
         titleLabel.setAlignment(1);
         titleLabel.fitTextToWidth();
         titleLabel.setVisible(false);
         
-        menuButton = new SkinButton(game.renderer.getUiSkin(), "button_menu");
+        menuButton = new SkinButton(game.skins.getUiSkin(), "button_menu");
         menuButton.setPosition(54, 1758);
         
-        playButton = new SkinButton(game.renderer.getUiSkin(), "button_gameover_play");
+        playButton = new SkinButton(game.skins.getUiSkin(), "button_gameover_play");
         // The button starts below the screen at y -108. It slides to 396,400 as soon as the group
         // begins acting, whether or not show() has been called.
         playButton.setPosition(594, -108);
@@ -77,14 +77,14 @@ public class GameOverPanel extends Group implements Disposable {
 
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                GameOverPanel.this.game.hudOverlay.playMusic();
+                GameOverPanel.this.game.sounds.playMusic();
             }
         });
         
-        scoreBackground = new Image(game.renderer.getUiSkin().getDrawable("image_gameover_score"));
+        scoreBackground = new Image(game.skins.getUiSkin().getDrawable("image_gameover_score"));
         scoreBackground.setPosition(252, 825);
         
-        scoreLabel = new FitLabel(String.valueOf(game.pauseMenu.moves), game.hud.getRegularLabelStyle(), false);
+        scoreLabel = new FitLabel(String.valueOf(game.tileSpawner.moves), game.styles.getRegularLabelStyle(), false);
         scoreLabel.setBounds(108, 700, 864, 216);
         scoreLabel.setAlignment(1);
         scoreLabel.fitTextToWidth();
@@ -145,7 +145,7 @@ public class GameOverPanel extends Group implements Disposable {
     }
     
     public void updateScore() {
-        scoreLabel.setText(String.valueOf(game.pauseMenu.moves));
+        scoreLabel.setText(String.valueOf(game.tileSpawner.moves));
     }
     
     public void addMenuListener(ClickListener listener) {

@@ -49,7 +49,7 @@ public class LanguageList extends Group {
             rows[i].setBounds(0, i * rowHeight, 864, rowHeight);
             labels[i] = new LanguageLabel(
                 languageName(i),
-                new Label.LabelStyle(game.hud.getLightFont(), Colors.WHITE),
+                new Label.LabelStyle(game.styles.getLightFont(), Colors.WHITE),
                 game
             );
             labels[i].setCode(languageCode(i));
@@ -277,11 +277,11 @@ public class LanguageList extends Group {
             // this. The selected flag latches, so the switch fires once per arrival at the centre.
             if (color == Colors.HIGHLIGHT && !selected) {
                 selected = true;
-                // The language is saved and resources and save data are reloaded as soon as a row
+                // The language is saved and the strings and language screen are reloaded as soon as a row
                 // is scrolled to the centre, before any click.
                 game.config.setLanguage(getCode());
-                game.resources = game.config.getStrings();
-                game.save.refresh();
+                game.strings = game.config.getStrings();
+                game.languageScreen.refresh();
             } else if (color == Colors.WHITE && selected) {
                 selected = false;
             }

@@ -55,11 +55,11 @@ public class MenuPanel extends Group implements Disposable {
 		// The backdrop starts fully transparent; fadeIn() brings it to 0.93 alpha.
 		background.addAction(Actions.alpha(0));
 
-        logo = new Image(game.renderer.getUiSkin().getDrawable("menu_logo_top"));
+        logo = new Image(game.skins.getUiSkin().getDrawable("menu_logo_top"));
 		logo.setTouchable(Touchable.disabled);
 		logo.setPosition(108, 1520);
 
-		newGameButton = new FitTextButton(game.resources.mainMenuText(), game.hud.getButtonStyle(), false);
+		newGameButton = new FitTextButton(game.strings.mainMenuText(), game.styles.getButtonStyle(), false);
 		// 864 wide at x = 108 centres the button on the 1080-wide layout (108 + 864 + 108 = 1080).
 		newGameButton.setBounds(108, 1200, 864, 216);
 		newGameButton.fitTextToWidth();
@@ -68,13 +68,13 @@ public class MenuPanel extends Group implements Disposable {
 		newGameButton.setVisible(false);
         newGameButton.setChecked(false);
 
-		optionsButton = new FitTextButton(game.resources.resumeText(), game.hud.getButtonStyle(), false);
+		optionsButton = new FitTextButton(game.strings.resumeText(), game.styles.getButtonStyle(), false);
 		optionsButton.setBounds(108, 950, 864, 216);
 		optionsButton.fitTextToWidth();
 		optionsButton.setVisible(false);
         optionsButton.setChecked(false);
 
-        rateButton = new FitTextButton(game.resources.rateAppText(), game.hud.getButtonStyle(), false);
+        rateButton = new FitTextButton(game.strings.rateAppText(), game.styles.getButtonStyle(), false);
         rateButton.setBounds(162, 700, 864, 216);
         rateButton.fitTextToWidth();
         rateButton.setVisible(false);
@@ -82,21 +82,21 @@ public class MenuPanel extends Group implements Disposable {
         rateButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.hudOverlay.playClick();
+                game.sounds.playClick();
                 Gdx.net.openURI("market://details?id=net.galtavan.sonic.monstropuzzle");
             }
         });
 
         // Cycles every region of the animation atlas at 0.08 s per frame, playing forward then
         // backward.
-        sparkle = new AnimatedImage(new Animation(0.08f, game.renderer.getStarSkin().getAtlas().getRegions(),
+        sparkle = new AnimatedImage(new Animation(0.08f, game.skins.getStarSkin().getAtlas().getRegions(),
                 Animation.PlayMode.LOOP_PINGPONG), true);
         sparkle.setPosition(416 - rateButton.getPrefWidth() / 2f, 750);
 
 		// The up image shows the current setting and the down image shows the one a tap switches
 		// to.
-		soundButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off")),
-				game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on")));
+		soundButton = new ImageButton(game.skins.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off")),
+				game.skins.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on")));
 
 		soundButton.setPosition(378, -108);
 		// The slide up from below the screen is queued once here, not in fadeIn(), so it plays
@@ -106,30 +106,30 @@ public class MenuPanel extends Group implements Disposable {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
                 game.config.setSoundOn(!game.config.isSoundOn());
-                game.hudOverlay.playClick();
+                game.sounds.playClick();
 
                 // The config is toggled first, so both images are rebuilt from the new setting.
-                soundButton.getStyle().imageUp = game.renderer.getUiSkin().getDrawable(
+                soundButton.getStyle().imageUp = game.skins.getUiSkin().getDrawable(
 						"button_sound_" + (game.config.isSoundOn() ? "on" : "off"));
-                soundButton.getStyle().imageDown = game.renderer.getUiSkin().getDrawable(
+                soundButton.getStyle().imageDown = game.skins.getUiSkin().getDrawable(
 						"button_sound_" + (game.config.isSoundOn() ? "off" : "on"));
 			}
 		});
 
-		musicButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off")),
-				game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on")));
+		musicButton = new ImageButton(game.skins.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off")),
+				game.skins.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on")));
 		musicButton.setPosition(594, -108);
 		musicButton.addAction(Actions.moveTo(594, 432, fadeDuration));
 		musicButton.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-                game.hudOverlay.playClick();
+                game.sounds.playClick();
                 game.config.setMusicOn(!game.config.isMusicOn());
-                game.hudOverlay.updateMusic();
+                game.sounds.updateMusic();
 
-                musicButton.getStyle().imageUp = game.renderer.getUiSkin().getDrawable(
+                musicButton.getStyle().imageUp = game.skins.getUiSkin().getDrawable(
 						"button_music_" + (game.config.isMusicOn() ? "on" : "off"));
-                musicButton.getStyle().imageDown = game.renderer.getUiSkin().getDrawable(
+                musicButton.getStyle().imageDown = game.skins.getUiSkin().getDrawable(
 						"button_music_" + (game.config.isMusicOn() ? "off" : "on"));
 			}
 		});

@@ -31,7 +31,7 @@ public class GameModeScreen extends BaseScreen {
 	 * every element has faded.
 	 */
 	private void fadeOutTo(final Screen screen) {
-		game.hudOverlay.playClick();
+		game.sounds.playClick();
 		classicButton.addAction(Actions.fadeOut(0.15f));
 		classicIcon.addAction(Actions.fadeOut(0.15f));
 		threeInRowButton.addAction(Actions.fadeOut(0.15f));
@@ -45,10 +45,10 @@ public class GameModeScreen extends BaseScreen {
 	}
 
 	private void goBack() {
-		// firstShow on game.sound is cleared before switching to it. InfoScreen does the same on
+		// animateIn on game.optionsScreen is cleared before switching to it. InfoScreen does the same on
 		// its way back.
-		game.sound.animateIn = false;
-		fadeOutTo(game.sound);
+		game.optionsScreen.animateIn = false;
+		fadeOutTo(game.optionsScreen);
 	}
 
 	// Escape and the back key both leave the screen
@@ -62,12 +62,12 @@ public class GameModeScreen extends BaseScreen {
 	@Override public void show() {
 		super.show();
 
-		classicLabel = new FitLabel(game.resources.gameModeText(), game.hud.getLightLabelStyle(), false);
+		classicLabel = new FitLabel(game.strings.gameModeText(), game.styles.getLightLabelStyle(), false);
 		classicLabel.setBounds(108, 1264, 864, 162);
 		classicLabel.fitTextToWidth();
 		classicLabel.setAlignment(Align.center);
 
-		classicButton = new FitTextButton(game.resources.classicText(), game.hud.getLightButtonStyle(), false);
+		classicButton = new FitTextButton(game.strings.classicText(), game.styles.getLightButtonStyle(), false);
 		classicButton.setBounds(540, 1000, 432, 162);
 		classicButton.fitTextToWidth();
 		// Left-aligned so the text sits beside its icon at x 270 rather than centred in the 432
@@ -77,44 +77,44 @@ public class GameModeScreen extends BaseScreen {
 		classicButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
 				// The icon below sets the same mode and target. Change both together.
-				game.pauseMenu.setMode(GameMode.CLASSIC);
-				fadeOutTo(game.progress);
+				game.tileSpawner.setMode(GameMode.CLASSIC);
+				fadeOutTo(game.levelSelectScreen);
 			}
 		});
 
-		classicIcon = new ImageButton(game.renderer.getUiSkin().getDrawable("button_game_mode_classic_up"),
-				game.renderer.getUiSkin().getDrawable("button_game_mode_classic_down"));
+		classicIcon = new ImageButton(game.skins.getUiSkin().getDrawable("button_game_mode_classic_up"),
+				game.skins.getUiSkin().getDrawable("button_game_mode_classic_down"));
 		classicIcon.setPosition(270, 1000);
 		classicIcon.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				game.pauseMenu.setMode(GameMode.CLASSIC);
-				fadeOutTo(game.progress);
+				game.tileSpawner.setMode(GameMode.CLASSIC);
+				fadeOutTo(game.levelSelectScreen);
 			}
 		});
 
-		threeInRowButton = new FitTextButton(game.resources.threeInRowText(), game.hud.getLightButtonStyle(), false);
+		threeInRowButton = new FitTextButton(game.strings.threeInRowText(), game.styles.getLightButtonStyle(), false);
 		threeInRowButton.setBounds(540, 725, 432, 162);
 		threeInRowButton.fitTextToWidth();
 		threeInRowButton.getLabel().setAlignment(Align.left);
 		threeInRowButton.setChecked(false);
 		threeInRowButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				game.pauseMenu.setMode(GameMode.THREE_IN_ROW);
-				fadeOutTo(game.progress);
+				game.tileSpawner.setMode(GameMode.THREE_IN_ROW);
+				fadeOutTo(game.levelSelectScreen);
 			}
 		});
 
-		threeInRowIcon = new ImageButton(game.renderer.getUiSkin().getDrawable("button_game_mode_3inrow_up"),
-				game.renderer.getUiSkin().getDrawable("button_game_mode_3inrow_down"));
+		threeInRowIcon = new ImageButton(game.skins.getUiSkin().getDrawable("button_game_mode_3inrow_up"),
+				game.skins.getUiSkin().getDrawable("button_game_mode_3inrow_down"));
 		threeInRowIcon.setPosition(270, 725);
 		threeInRowIcon.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				game.pauseMenu.setMode(GameMode.THREE_IN_ROW);
-				fadeOutTo(game.progress);
+				game.tileSpawner.setMode(GameMode.THREE_IN_ROW);
+				fadeOutTo(game.levelSelectScreen);
 			}
 		});
 
-		backButton = new FitTextButton(game.resources.backText(), game.hud.getSmallButtonStyle(), false);
+		backButton = new FitTextButton(game.strings.backText(), game.styles.getSmallButtonStyle(), false);
 		backButton.addAction(Actions.alpha(0.5f));
 		backButton.setBounds(108, 500, 864, 108);
 		backButton.fitTextToWidth();

@@ -130,7 +130,7 @@ public class GameScreen extends BaseScreen {
      * taking touches so it does not block the board.
      */
     private void fadeOutThen(final Runnable next) {
-        game.hudOverlay.playClick();
+        game.sounds.playClick();
         winPanel.addAction(Actions.sequence(
                 Actions.parallel(
                         Actions.run(new Runnable() {
@@ -157,11 +157,11 @@ public class GameScreen extends BaseScreen {
             saveState();
         else
             game.config.clearSavedGame();
-        transitionTo(game.progress);
+        transitionTo(game.levelSelectScreen);
     }
 
     private void hidePauseMenu() {
-        game.hudOverlay.playClick();
+        game.sounds.playClick();
 
         pauseMenu.addAction(Actions.sequence(
                 Actions.parallel(
@@ -237,7 +237,7 @@ public class GameScreen extends BaseScreen {
 
 
             // After game over, Back acts like the game-over menu button and drops the saved game.
-            if (!game.pauseMenu.paused)
+            if (!game.tileSpawner.paused)
                 togglePause();
             else
                 fadeOutThen(new Runnable() {
@@ -284,13 +284,13 @@ public class GameScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         // The label gets a new target only when the score changes.
-        if (game.pauseMenu.moves != lastScore) {
-            scoreLabel.setTarget(game.pauseMenu.moves);
-            lastScore = game.pauseMenu.moves;
+        if (game.tileSpawner.moves != lastScore) {
+            scoreLabel.setTarget(game.tileSpawner.moves);
+            lastScore = game.tileSpawner.moves;
         }
 
         // finished makes the game-over sequence run once per round. show resets it.
-        if (game.pauseMenu.paused && !finished) {
+        if (game.tileSpawner.paused && !finished) {
             timer.clear();
             finished = true;
             game.config.onGameOver();
@@ -306,16 +306,16 @@ public class GameScreen extends BaseScreen {
                             winPanel.show();
                         }
                     })));
-            game.hudOverlay.playEnd();
+            game.sounds.playEnd();
         }
 
-        // Clears the screen and draws the stage, so the characters drawn after it appear on top.
+        // Clears the screen and draws the stage, so the particles drawn after it appear on top.
         super.render(delta);
 
         game.batch.begin();
-        // Exactly ten characters are expected in game.characters.
+        // Exactly ten particle managers are expected in game.particles.
         for (int i = 0; i < 10; i++)
-            game.characters[i].draw2(delta);
+            game.particles[i].draw2(delta);
         game.batch.end();
     }
 
@@ -348,16 +348,16 @@ public class GameScreen extends BaseScreen {
         // The idle hint is armed from the start of a round.
         timer.scheduleTask(resetTask, idleDelay);
         lastScore = 0;
-        scoreLabel = new CountingLabel(0, game.hud.getRegularLabelStyle(), false);
+        scoreLabel = new CountingLabel(0, game.styles.getRegularLabelStyle(), false);
         scoreLabel.setAlignment(Align.center);
         scoreLabel.setBounds(228, 1625, 624, 154);
-        scoreBox = new FitLabel(game.config.getTopScoreText(), game.hud.getSmallLightLabelStyle(), false);
+        scoreBox = new FitLabel(game.config.getTopScoreText(), game.styles.getSmallLightLabelStyle(), false);
         scoreBox.setAlignment(Align.center);
         scoreBox.setBounds(384, 1775, 312, 108);
         scoreBox.fitTextToWidth();
         scoreBox.setVisible(false);
 
-        topScoreImage = new Image(game.renderer.getUiSkin()
+        topScoreImage = new Image(game.skins.getUiSkin()
                 .getDrawable("image_top_score"));
         // Left of the top-score box, which is centred at x 540. For example, a prefWidth of 200
         // gives x 296.
@@ -379,18 +379,18 @@ public class GameScreen extends BaseScreen {
                     Actions.fadeIn(.15f)));
         }
 
-        shuffleButton = new SkinButton(game.renderer.getUiSkin(), "button_game_shuffle");
+        shuffleButton = new SkinButton(game.skins.getUiSkin(), "button_game_shuffle");
         shuffleButton.setPosition(918, 1758);
         shuffleButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.hudOverlay.playClick();
+                game.sounds.playClick();
                 game.showInterstitial();
                 resetHint();
                 // Makes the rebuilt round start a new board with score and combo at zero.
                 continueGame = false;
-                game.pauseMenu.moves = 0;
-                game.pauseMenu.movesSinceBonus = 0;
+                game.tileSpawner.moves = 0;
+                game.tileSpawner.movesSinceBonus = 0;
                 scoreLabel.reset();
                 transitionTo(null);
             }
@@ -416,20 +416,20 @@ public class GameScreen extends BaseScreen {
         stage.addActor(board);
 
         for (int i = 0; i < 3; i++) {
-            Image placeImage = new Image(game.renderer.getUiSkin()
+            Image placeImage = new Image(game.skins.getUiSkin()
                     .getDrawable("figure_place"));
             placeImage.setPosition(57 + i * 341, 180);
             stage.addActor(placeImage);
         }
 
         pieceGroup = new Group();
-        game.pauseMenu.restoreSlots(pieceGroup, board, continueGame);
+        game.tileSpawner.restoreSlots(pieceGroup, board, continueGame);
 
         stage.addActor(pieceGroup);
 
         // The saved score is restored only when continuing.
-        game.pauseMenu.moves = continueGame ? game.config.getSavedScore() : 0;
-        game.pauseMenu.paused = false;
+        game.tileSpawner.moves = continueGame ? game.config.getSavedScore() : 0;
+        game.tileSpawner.paused = false;
 
         stage.getActors().addAll(scoreLabel,
                 scoreBox,
@@ -452,11 +452,11 @@ public class GameScreen extends BaseScreen {
                 hidePauseMenu();
             }
         });
-        // Closes the menu, then, once the fade ends, saves and leaves for game.progress.
+        // Closes the menu, then, once the fade ends, saves and leaves for game.levelSelectScreen.
         pauseMenu.addGameListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.hudOverlay.playClick();
+                game.sounds.playClick();
                 pauseMenu.addAction(Actions.sequence(
                         Actions.parallel(
                                 Actions.run(new Runnable() {
@@ -505,8 +505,8 @@ public class GameScreen extends BaseScreen {
                 fadeOutThen(new Runnable() {
                     public void run() {
                         continueGame = false;
-                        game.pauseMenu.moves = 0;
-                        game.pauseMenu.movesSinceBonus = 0;
+                        game.tileSpawner.moves = 0;
+                        game.tileSpawner.movesSinceBonus = 0;
                         scoreLabel.reset();
                         transitionTo(null);
                     }

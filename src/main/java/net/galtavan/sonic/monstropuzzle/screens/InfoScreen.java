@@ -25,23 +25,23 @@ public class InfoScreen extends BaseScreen {
 	 * its own width). The switch fires when the button's move ends.
 	 */
 	private void closeScreen() {
-		game.hudOverlay.playClick();
+		game.sounds.playClick();
 
 		dialogPanel.addAction(Actions.moveTo(1080, 200, 0.15f));
 		closeButton.addAction(Actions.sequence(Actions.moveTo(-216, 850, 0.15f), Actions.run(new Runnable() {
 			@Override public void run() {
-				game.sound.animateIn = false;
-				game.setScreen(game.sound);
+				game.optionsScreen.animateIn = false;
+				game.setScreen(game.optionsScreen);
 			}
 		})));
 	}
 
 	/**
-	 * Reloads the overlay and re-fits the back label to the current text.
+	 * Reloads the sounds and re-fits the back label to the current text.
 	 */
 	public void refresh() {
-		game.hudOverlay.load();
-		closeButton.setText(game.resources.backText());
+		game.sounds.load();
+		closeButton.setText(game.strings.backText());
 		closeButton.fitTextToWidth();
 	}
 
@@ -68,7 +68,7 @@ public class InfoScreen extends BaseScreen {
 		stage.addActor(dialogPanel);
 
 
-		closeButton = new FitTextButton(game.resources.backText(), game.hud.getSmallButtonStyle(), false);
+		closeButton = new FitTextButton(game.strings.backText(), game.styles.getSmallButtonStyle(), false);
 		closeButton.addAction(Actions.alpha(0.5f));
 		closeButton.setBounds(54, 850, 216, 108);
 		closeButton.fitTextToWidth();

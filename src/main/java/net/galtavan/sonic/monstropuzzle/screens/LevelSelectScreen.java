@@ -33,8 +33,8 @@ public class LevelSelectScreen extends BaseScreen {
 	}
 
 	private void goBack() {
-		game.hudOverlay.playClick();
-		fadeOutTo(game.input);
+		game.sounds.playClick();
+		fadeOutTo(game.gameModeScreen);
 	}
 
 	// Escape and the back key both leave the screen
@@ -55,7 +55,7 @@ public class LevelSelectScreen extends BaseScreen {
 		// 13 rows × 3 columns give 39 levels. n counts them 0..38, left to right, top row first.
 		for (int i = 0, n = 0; i < 13; ++i) {
 			for (int j = 0; j < 3; ++j) {
-				tiles[j] = new TileGrid(game.renderer, game.config.getLevelState(n), n);
+				tiles[j] = new TileGrid(game.skins, game.config.getLevelState(n), n);
 				// x is 32, 312 or 592. y runs from 3424 for the top row down to 3424 − 12 × 280 =
 				// 64 for the bottom row.
 				tiles[j].setPosition(j * tileSpacing + 32, 3424 - i * tileSpacing);
@@ -66,18 +66,18 @@ public class LevelSelectScreen extends BaseScreen {
 					@Override public void clicked(InputEvent event, float x, float y) {
 						// The counter lives on game, so it is shared with other screens. Every
 						// third tile click shows an interstitial and restarts the count at 0.
-						++game.selected;
-						if (game.selected == 3) {
-							game.selected = 0;
+						++game.boardClicks;
+						if (game.boardClicks == 3) {
+							game.boardClicks = 0;
 							game.showInterstitial();
 						}
-						game.hudOverlay.playClick();
-						game.pauseMenu.setDifficulty(((TileGrid) event.getListenerActor()).getIndex());
+						game.sounds.playClick();
+						game.tileSpawner.setDifficulty(((TileGrid) event.getListenerActor()).getIndex());
 						// The tile shrinks to nothing in 0.15 s, then fadeOutTo waits another 0.15
 						// s, so the switch comes about 0.3 s after the click.
 						event.getListenerActor().addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.15f), Actions.run(new Runnable() {
 							@Override public void run() {
-								fadeOutTo(game.gameOver);
+								fadeOutTo(game.gameScreen);
 							}
 						})));
 					}
@@ -88,7 +88,7 @@ public class LevelSelectScreen extends BaseScreen {
 			}
 		}
 
-		FitTextButton backButton = new FitTextButton(game.resources.backText(), game.hud.getSmallButtonStyle(), false);
+		FitTextButton backButton = new FitTextButton(game.strings.backText(), game.styles.getSmallButtonStyle(), false);
 		backButton.addAction(Actions.alpha(0.5f));
 		backButton.setBounds(108, 275, 864, 108);
 		backButton.fitTextToWidth();
@@ -98,7 +98,7 @@ public class LevelSelectScreen extends BaseScreen {
 			}
 		});
 
-		FitLabel titleLabel = new FitLabel(game.resources.selectBoardText(), game.hud.getTitleLabelStyle());
+		FitLabel titleLabel = new FitLabel(game.strings.selectBoardText(), game.styles.getTitleLabelStyle());
 		titleLabel.setBounds(108, 1400, 864, 108);
 		titleLabel.setAlignment(Align.center);
 		titleLabel.fitTextToWidth();

@@ -77,18 +77,18 @@ public class LoadingScreen implements Screen {
                 @Override
                 public void run() {
                     // These loads rely on game.assets having finished loading.
-                    game.hudOverlay.load();
-                    game.renderer.load();
-                    game.hud.load();
+                    game.sounds.load();
+                    game.skins.load();
+                    game.styles.load();
                     for (int i = 0; i < 10; i++)
-                        game.characters[i].load();
-                    game.sound.animateIn = true;
+                        game.particles[i].load();
+                    game.optionsScreen.animateIn = true;
                     // The interstitial shows only on alternate passes, since the flag is flipped
                     // each time.
                     if (game.config.isAdTurn())
                         game.showInterstitial();
                     game.config.setAdTurn(!game.config.isAdTurn());
-                    game.setScreen(game.sound);
+                    game.setScreen(game.optionsScreen);
                     // This runs inside stage.act(), and render still draws the stage after it,
                     // so the resources are freed only before the next frame.
                     Gdx.app.postRunnable(new Runnable() {

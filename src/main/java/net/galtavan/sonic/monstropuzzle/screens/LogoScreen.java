@@ -17,7 +17,7 @@ public class LogoScreen extends BaseScreen {
     @Override
     public void show() {
         super.show();
-        logo = new Image(game.renderer.getUiSkin()
+        logo = new Image(game.skins.getUiSkin()
                 .getDrawable("menu_logo_top"));
         // With animateIn, the logo starts higher at y 1920 and slides down to its rest spot at
         // 1542 over 0.15 s. Without it, the logo is placed at rest.

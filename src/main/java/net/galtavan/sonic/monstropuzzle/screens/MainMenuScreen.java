@@ -29,14 +29,14 @@ public class MainMenuScreen extends BaseScreen {
     }
 
     private void startGame() {
-        game.hudOverlay.playClick();
+        game.sounds.playClick();
         // Makes the next screen show without its entry slide. LoadingScreen sets this to true
         // instead.
-        game.sound.animateIn = false;
+        game.optionsScreen.animateIn = false;
         slideOut(new Runnable() {
             @Override
             public void run() {
-                game.setScreen(game.sound);
+                game.setScreen(game.optionsScreen);
             }
         });
     }
@@ -57,15 +57,15 @@ public class MainMenuScreen extends BaseScreen {
     @Override
     public void show() {
         super.show();
-        game.hudOverlay.playMusic();
+        game.sounds.playMusic();
 
-        Image logo = new Image(game.renderer.getUiSkin()
+        Image logo = new Image(game.skins.getUiSkin()
                 .getDrawable("menu_logo_top"));
         // This is the spot where LogoScreen rests its logo, so the switch shows no jump.
         logo.setPosition(108, 1542);
 
 
-        title = new FitLabel(game.resources.confirmText(), game.hud.getTitleLabelStyle(), false);
+        title = new FitLabel(game.strings.confirmText(), game.styles.getTitleLabelStyle(), false);
         title.setBounds(108, 918, 864, 216);
         title.fitTextToWidth();
         title.setAlignment(Align.center);
@@ -76,7 +76,7 @@ public class MainMenuScreen extends BaseScreen {
                 Actions.visible(true),
                 Actions.fadeIn(.15f)));
 
-        exitButton = new FitTextButton(game.resources.yesText(), game.hud.getButtonStyle(), false);
+        exitButton = new FitTextButton(game.strings.yesText(), game.styles.getButtonStyle(), false);
         // Starts one button-width off the left edge. After sliding, exit spans x 108–540 and play
         // spans 540–972.
         exitButton.setBounds(-432, 702, 432, 216);
@@ -85,7 +85,7 @@ public class MainMenuScreen extends BaseScreen {
         exitButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                game.hudOverlay.playClick();
+                game.sounds.playClick();
                 slideOut(new Runnable() {
                     @Override
                     public void run() {
@@ -95,7 +95,7 @@ public class MainMenuScreen extends BaseScreen {
             }
         });
 
-        playButton = new FitTextButton(game.resources.noText(), game.hud.getButtonStyle(), false);
+        playButton = new FitTextButton(game.strings.noText(), game.styles.getButtonStyle(), false);
         playButton.setBounds(1080, 702, 432, 216);
         playButton.fitTextToWidth();
         playButton.addAction(Actions.moveTo(540, 702, .15f));

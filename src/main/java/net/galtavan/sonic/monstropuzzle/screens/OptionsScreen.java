@@ -35,7 +35,7 @@ public class OptionsScreen extends LogoScreen {
 	 * the buttons finish leaving before the switch.
 	 */
 	private void fadeOutTo(final Screen screen) {
-		game.hudOverlay.playClick();
+		game.sounds.playClick();
 		playButton.addAction(Actions.fadeOut(0.15f));
 		langButton.addAction(Actions.moveTo(162, -180, 0.15f));
 		soundButton.addAction(Actions.moveTo(soundX, -180, 0.15f));
@@ -51,7 +51,7 @@ public class OptionsScreen extends LogoScreen {
 	// Escape and the back key both leave the screen
 	@Override public boolean keyDown(int keycode) {
 		if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
-			fadeOutTo(game.levels);
+			fadeOutTo(game.mainMenuScreen);
 		}
 		// Returns false so the key event is not consumed.
 		return false;
@@ -61,14 +61,14 @@ public class OptionsScreen extends LogoScreen {
 		super.show();
 
 		game.showBanner();
-		game.hudOverlay.updateMusic();
+		game.sounds.updateMusic();
 
 		// The scheduler may not exist yet, hence the null check.
 		if (game.scheduler != null) {
 			game.scheduler.refresh();
 		}
 
-		exitButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_exit_up"), game.renderer.getUiSkin().getDrawable("button_exit_down"));
+		exitButton = new ImageButton(game.skins.getUiSkin().getDrawable("button_exit_up"), game.skins.getUiSkin().getDrawable("button_exit_down"));
 		exitButton.setPosition(810, -108);
 		exitButton.addAction(Actions.moveTo(810, 432, 0.15f));
 		exitButton.addListener(new ClickListener() {
@@ -79,7 +79,7 @@ public class OptionsScreen extends LogoScreen {
 				}
 				// Leaves the screen on every exit click, whether or not the interstitial was
 				// shown.
-				fadeOutTo(game.levels);
+				fadeOutTo(game.mainMenuScreen);
 			}
 		});
 
@@ -95,47 +95,47 @@ public class OptionsScreen extends LogoScreen {
 			musicX = 594;
 		}
 
-		langButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_lang_up"), game.renderer.getUiSkin().getDrawable("button_lang_down"));
+		langButton = new ImageButton(game.skins.getUiSkin().getDrawable("button_lang_up"), game.skins.getUiSkin().getDrawable("button_lang_down"));
 		langButton.setPosition(162, -108);
 		langButton.addAction(Actions.moveTo(162, 432, 0.15f));
 		langButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				fadeOutTo(game.save);
+				fadeOutTo(game.languageScreen);
 			}
 		});
 
 		// The up image shows the current state and the down image the opposite, so a press
 		// previews the toggled state.
-		soundButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off")),
-				game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on")));
+		soundButton = new ImageButton(game.skins.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off")),
+				game.skins.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on")));
 		soundButton.setPosition(soundX, -108);
 		soundButton.addAction(Actions.moveTo(soundX, 432, 0.15f));
 		soundButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
 				game.config.setSoundOn(!game.config.isSoundOn());
-				game.hudOverlay.playClick();
+				game.sounds.playClick();
 				// The drawables are swapped after the toggle so the button keeps showing the new
 				// state.
-				soundButton.getStyle().imageUp = game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off"));
-				soundButton.getStyle().imageDown = game.renderer.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on"));
+				soundButton.getStyle().imageUp = game.skins.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "on" : "off"));
+				soundButton.getStyle().imageDown = game.skins.getUiSkin().getDrawable("button_sound_" + (game.config.isSoundOn() ? "off" : "on"));
 			}
 		});
 
-		musicButton = new ImageButton(game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off")),
-				game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on")));
+		musicButton = new ImageButton(game.skins.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off")),
+				game.skins.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on")));
 		musicButton.setPosition(musicX, -108);
 		musicButton.addAction(Actions.moveTo(musicX, 432, 0.15f));
 		musicButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				game.hudOverlay.playClick();
+				game.sounds.playClick();
 				game.config.setMusicOn(!game.config.isMusicOn());
-				game.hudOverlay.updateMusic();
-				musicButton.getStyle().imageUp = game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off"));
-				musicButton.getStyle().imageDown = game.renderer.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on"));
+				game.sounds.updateMusic();
+				musicButton.getStyle().imageUp = game.skins.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "on" : "off"));
+				musicButton.getStyle().imageDown = game.skins.getUiSkin().getDrawable("button_music_" + (game.config.isMusicOn() ? "off" : "on"));
 			}
 		});
 
-		playButton = new SkinButton(game.renderer.getUiSkin(), "button_play");
+		playButton = new SkinButton(game.skins.getUiSkin(), "button_play");
 		playButton.setPosition(353, 750);
 		playButton.setVisible(false);
 		// Hidden first, then alpha 0 before becoming visible, so it never shows at full opacity
@@ -144,7 +144,7 @@ public class OptionsScreen extends LogoScreen {
 		playButton.setChecked(false);
 		playButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
-				fadeOutTo(game.input);
+				fadeOutTo(game.gameModeScreen);
 			}
 		});
 

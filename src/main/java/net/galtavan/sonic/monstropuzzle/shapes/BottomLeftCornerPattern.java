@@ -19,21 +19,21 @@ public class BottomLeftCornerPattern extends Piece {
         initSelectors();
         kind = 6;
         tiles = new HintTile[3];
-        tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+        tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
         tiles[0].setValue(colors.get(0));
         tiles[0].setSize(108, 108);
         tiles[0].setOrigin(54, 54);
         tiles[0].setPosition(108, 216);
         addActor(tiles[0]);
 
-        tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+        tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
         tiles[1].setValue(colors.get(0));
         tiles[1].setSize(108, 108);
         tiles[1].setOrigin(54, 54);
         tiles[1].setPosition(216, 108);
         addActor(tiles[1]);
 
-        tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+        tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
         tiles[2].setValue(colors.get(0));
         tiles[2].setSize(108, 108);
         tiles[2].setOrigin(54, 54);

@@ -20,21 +20,21 @@ public class CornerNoBottomRight extends Piece {
 
 		// The empty corner is 324, 108, the bottom right, since scene2d y grows upward.
 		tiles = new HintTile[3];
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(108 / 2, 108 / 2);
 		tiles[0].setPosition(108, 108);
 		addActor(tiles[0]);
 
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[1].setValue(colors.get(1));
 		tiles[1].setSize(108, 108);
 		tiles[1].setOrigin(108 / 2, 108 / 2);
 		tiles[1].setPosition(108 * 3, 108 * 3);
 		addActor(tiles[1]);
 
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(2)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(2)));
 		tiles[2].setValue(colors.get(2));
 		tiles[2].setSize(108, 108);
 		tiles[2].setOrigin(108 / 2, 108 / 2);

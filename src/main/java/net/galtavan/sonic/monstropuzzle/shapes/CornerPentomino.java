@@ -25,21 +25,21 @@ public class CornerPentomino extends Piece {
 
 		// Preview pixel = 108 + 108 × offset, so corners land on 108 or 324 and the center on 216.
 		// Every tile uses colors.get(0).
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108,108);
 		tiles[0].setOrigin(54, 54);
 		tiles[0].setPosition(108, 108);
 		addActor(tiles[0]);
 		
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108,108);
 		tiles[1].setOrigin(54, 54);
 		tiles[1].setPosition(108, 324);
 		addActor(tiles[1]);
 
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[2].setValue(colors.get(0));
 		tiles[2].setSize(108,108);
 		tiles[2].setOrigin(54, 54);
@@ -47,7 +47,7 @@ public class CornerPentomino extends Piece {
 
 		addActor(tiles[2]);
 		
-		tiles[3] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[3] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[3].setValue(colors.get(0));
 		tiles[3].setSize(108,108);
 		tiles[3].setOrigin(54, 54);
@@ -55,7 +55,7 @@ public class CornerPentomino extends Piece {
 		addActor(tiles[3]);
 	
 		
-		tiles[4] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[4] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[4].setValue(colors.get(0));
 		tiles[4].setSize(108,108);
 		tiles[4].setOrigin(54, 54);

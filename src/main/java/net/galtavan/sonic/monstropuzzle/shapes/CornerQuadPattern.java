@@ -22,25 +22,25 @@ public class CornerQuadPattern extends Piece {
 		// Preview tiles are 108 units square with the origin at their centre (54 = 108 / 2). Only
 		// tiles[3] takes colors.get(1), so colors needs at least two entries.
 		tiles = new HintTile[4];
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108.0f, 108.0f);
 		tiles[0].setOrigin(54.0f, 54.0f);
 		tiles[0].setPosition(108.0f, 324.0f);
 		addActor(tiles[0]);
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108.0f, 108.0f);
 		tiles[1].setOrigin(54.0f, 54.0f);
 		tiles[1].setPosition(216.0f, 324.0f);
 		addActor(tiles[1]);
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[2].setValue(colors.get(0));
 		tiles[2].setSize(108.0f, 108.0f);
 		tiles[2].setOrigin(54.0f, 54.0f);
 		tiles[2].setPosition(324.0f, 216.0f);
 		addActor(tiles[2]);
-		tiles[3] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[3] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[3].setValue(colors.get(1));
 		tiles[3].setSize(108.0f, 108.0f);
 		tiles[3].setOrigin(54.0f, 54.0f);

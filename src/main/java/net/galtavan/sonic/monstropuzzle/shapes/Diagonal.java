@@ -19,14 +19,14 @@ public class Diagonal extends Piece {
 		initSelectors();
 
 		tiles = new HintTile[2];
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(108 / 2, 108 / 2);
 		tiles[0].setPosition(108, 108 * 2);
 		addActor(tiles[0]);
 
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108, 108);
 		tiles[1].setOrigin(108 / 2, 108 / 2);

@@ -18,14 +18,14 @@ public class DiagonalPairPattern extends Piece {
         initSelectors();
         kind = 9;
         tiles = new HintTile[2];
-        tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+        tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
         tiles[0].setValue(colors.get(0));
         tiles[0].setSize(108, 108);
         tiles[0].setOrigin(54, 54);
         tiles[0].setPosition(108, 108);
         addActor(tiles[0]);
 
-        tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+        tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
         tiles[1].setValue(colors.get(0));
         tiles[1].setSize(108, 108);
         tiles[1].setOrigin(54, 54);

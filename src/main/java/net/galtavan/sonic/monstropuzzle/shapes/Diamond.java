@@ -20,14 +20,14 @@ public class Diamond extends Piece {
 
 		// The four tiles ring the empty center cell at 216, 216.
 		tiles = new HintTile[4];
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(108 / 2, 108 / 2);
 		tiles[0].setPosition(108, 108 * 2);
 		addActor(tiles[0]);
 
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[1].setValue(colors.get(1));
 		tiles[1].setSize(108, 108);
 		tiles[1].setOrigin(108 / 2, 108 / 2);
@@ -35,14 +35,14 @@ public class Diamond extends Piece {
 		tiles[1].setPosition(108 * 2, 108 * 3);
 		addActor(tiles[1]);
 
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(2)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(2)));
 		tiles[2].setValue(colors.get(2));
 		tiles[2].setSize(108, 108);
 		tiles[2].setOrigin(108 / 2, 108 / 2);
 		tiles[2].setPosition(108 * 3, 108 * 2);
 		addActor(tiles[2]);
 
-		tiles[3] = new HintTile(game.renderer.getMonsterSkin(colors.get(3)));
+		tiles[3] = new HintTile(game.skins.getMonsterSkin(colors.get(3)));
 		tiles[3].setValue(colors.get(3));
 		tiles[3].setSize(108, 108);
 		tiles[3].setOrigin(108 / 2, 108 / 2);

@@ -18,7 +18,7 @@ public class Domino extends Piece {
 
 		kind = 1;
 		tiles = new HintTile[2];
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(108 / 2, 108 / 2);
@@ -26,7 +26,7 @@ public class Domino extends Piece {
 		addActor(tiles[0]);
 
 		// Both tiles take colors.get(0), so the pair is one color.
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108, 108);
 		tiles[1].setOrigin(108 / 2, 108 / 2);

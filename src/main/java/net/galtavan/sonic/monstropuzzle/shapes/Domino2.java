@@ -21,7 +21,7 @@ public class Domino2 extends Piece{
 		kind = 2;
 		tiles = new HintTile[2];
 		
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108,108);
 		tiles[0].setOrigin(54, 54);
@@ -31,7 +31,7 @@ public class Domino2 extends Piece{
 
 		addActor(tiles[0]);
 		
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108,108);
 		tiles[1].setOrigin(54, 54);

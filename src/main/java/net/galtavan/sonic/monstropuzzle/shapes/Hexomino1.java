@@ -27,7 +27,7 @@ public class Hexomino1 extends Piece {
 
         // Tiles are listed out of row order. At 108 units per cell, with x giving the row and y
         // the column, tiles 2 and 3 at x = 324 are row 2, and tiles 4 and 5 at x = 216 are row 1.
-        this.tiles[0] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[0] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[0].setValue(this.colors.get(0));
         this.tiles[0].setSize(108.0f, 108.0f);
         this.tiles[0].setOrigin(54.0f, 54.0f);
@@ -35,7 +35,7 @@ public class Hexomino1 extends Piece {
 
         this.addActor(this.tiles[0]);
 
-        this.tiles[1] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[1] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[1].setValue(this.colors.get(0));
         this.tiles[1].setSize(108.0f, 108.0f);
         this.tiles[1].setOrigin(54.0f, 54.0f);
@@ -43,7 +43,7 @@ public class Hexomino1 extends Piece {
 
         this.addActor(this.tiles[1]);
 
-        this.tiles[2] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[2] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[2].setValue(this.colors.get(0));
         this.tiles[2].setSize(108.0f, 108.0f);
         this.tiles[2].setOrigin(54.0f, 54.0f);
@@ -51,7 +51,7 @@ public class Hexomino1 extends Piece {
 
         this.addActor(this.tiles[2]);
 
-        this.tiles[3] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[3] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[3].setValue(this.colors.get(0));
         this.tiles[3].setSize(108.0f, 108.0f);
         this.tiles[3].setOrigin(54.0f, 54.0f);
@@ -59,7 +59,7 @@ public class Hexomino1 extends Piece {
 
         this.addActor(this.tiles[3]);
 
-        this.tiles[4] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[4] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[4].setValue(this.colors.get(1));
         this.tiles[4].setSize(108.0f, 108.0f);
         this.tiles[4].setOrigin(54.0f, 54.0f);
@@ -67,7 +67,7 @@ public class Hexomino1 extends Piece {
 
         this.addActor(this.tiles[4]);
 
-        this.tiles[5] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[5] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[5].setValue(this.colors.get(1));
         this.tiles[5].setSize(108.0f, 108.0f);
         this.tiles[5].setOrigin(54.0f, 54.0f);

@@ -22,7 +22,7 @@ public class HookTriomino extends Piece{
 		initSelectors();
 		tiles = new HintTile[3];
 
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108,108);
 		tiles[0].setOrigin(54, 54);
@@ -31,14 +31,14 @@ public class HookTriomino extends Piece{
 		addActor(tiles[0]);
 		
 		
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108,108);
 		tiles[1].setOrigin(54, 54);
 		tiles[1].setPosition(216, 108);
 		addActor(tiles[1]);
 		
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[2].setValue(colors.get(0));
 		tiles[2].setSize(108,108);
 		tiles[2].setOrigin(54, 54);

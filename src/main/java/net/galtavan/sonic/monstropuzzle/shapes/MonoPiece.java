@@ -17,7 +17,7 @@ public class MonoPiece extends Piece {
 
 		kind = 51;
 		tiles = new HintTile[1];
-		tiles[0] = new HintTile(game.renderer.getBonusSkin(51), true);
+		tiles[0] = new HintTile(game.skins.getBonusSkin(51), true);
 		tiles[0].setValue(51);
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(54, 54);

@@ -18,7 +18,7 @@ public class Monster extends Piece {
 
 		kind = 49;
 		tiles = new HintTile[1];
-		tiles[0] = new HintTile(game.renderer.getBonusSkin(49), true);
+		tiles[0] = new HintTile(game.skins.getBonusSkin(49), true);
 		tiles[0].setValue(49);
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(108 / 2, 108 / 2);

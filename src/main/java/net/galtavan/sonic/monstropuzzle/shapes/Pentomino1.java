@@ -28,7 +28,7 @@ public class Pentomino1 extends Piece {
         // The tiles draw the checked pattern, one 108-unit x step per row and y step per column.
         // (108,108) is (0,0), (216,108) is (1,0), (108,324) is (0,2), and (324,216) and (324,324)
         // are (2,1) and (2,2).
-        this.tiles[0] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[0] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[0].setValue(this.colors.get(0));
         this.tiles[0].setSize(108.0f, 108.0f);
         this.tiles[0].setOrigin(54.0f, 54.0f);
@@ -36,7 +36,7 @@ public class Pentomino1 extends Piece {
 
         this.addActor(this.tiles[0]);
 
-        this.tiles[1] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[1] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[1].setValue(this.colors.get(0));
         this.tiles[1].setSize(108.0f, 108.0f);
         this.tiles[1].setOrigin(54.0f, 54.0f);
@@ -44,7 +44,7 @@ public class Pentomino1 extends Piece {
 
         this.addActor(this.tiles[1]);
 
-        this.tiles[2] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[2] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[2].setValue(this.colors.get(1));
         this.tiles[2].setSize(108.0f, 108.0f);
         this.tiles[2].setOrigin(54.0f, 54.0f);
@@ -52,7 +52,7 @@ public class Pentomino1 extends Piece {
 
         this.addActor(this.tiles[2]);
 
-        this.tiles[3] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[3] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[3].setValue(this.colors.get(1));
         this.tiles[3].setSize(108.0f, 108.0f);
         this.tiles[3].setOrigin(54.0f, 54.0f);
@@ -60,7 +60,7 @@ public class Pentomino1 extends Piece {
 
         this.addActor(this.tiles[3]);
 
-        this.tiles[4] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[4] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[4].setValue(this.colors.get(1));
         this.tiles[4].setSize(108.0f, 108.0f);
         this.tiles[4].setOrigin(54.0f, 54.0f);

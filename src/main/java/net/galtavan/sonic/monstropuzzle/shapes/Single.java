@@ -19,7 +19,7 @@ public class Single extends Piece {
 		kind = 0;
 		tiles = new HintTile[1];
 		// Uses the first color, which reset restores from saved index 2.
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(108 / 2, 108 / 2);

@@ -18,7 +18,7 @@ public class SingleCellAltPattern extends Piece {
         initSelectors();
         kind = 50;
         tiles = new HintTile[1];
-        tiles[0] = new HintTile(game.renderer.getBonusSkin(50), true);
+        tiles[0] = new HintTile(game.skins.getBonusSkin(50), true);
         tiles[0].setValue(50);
         tiles[0].setSize(108, 108);
         tiles[0].setOrigin(54, 54);

@@ -18,7 +18,7 @@ public class SingleCellPattern extends Piece {
         initSelectors();
         kind = 48;
         tiles = new HintTile[1];
-        tiles[0] = new HintTile(game.renderer.getBonusSkin(48), true);
+        tiles[0] = new HintTile(game.skins.getBonusSkin(48), true);
         tiles[0].setValue(48);
         tiles[0].setSize(108, 108);
         tiles[0].setOrigin(54, 54);

@@ -21,13 +21,13 @@ public class SpacedVerticalPairPattern extends Piece {
 		initSelectors();
 		kind = 4;
 		tiles = new HintTile[2];
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108.0f, 108.0f);
 		tiles[0].setOrigin(54.0f, 54.0f);
 		tiles[0].setPosition(216.0f, 108.0f);
 		addActor(tiles[0]);
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108.0f, 108.0f);
 		tiles[1].setOrigin(54.0f, 54.0f);

@@ -24,28 +24,28 @@ public class Square extends Piece {
 		// Tiles sit at 108 and 324 with an empty 216 cell between, matching the +2 board step.
 		tiles = new HintTile[4];
 		// Colors 0 to 3 differ after construction, so each corner gets its own color.
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(108 / 2, 108 / 2);
 		tiles[0].setPosition(108, 108);
 		addActor(tiles[0]);
 
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[1].setValue(colors.get(1));
 		tiles[1].setSize(108, 108);
 		tiles[1].setOrigin(108 / 2, 108 / 2);
 		tiles[1].setPosition(108 * 3, 108);
 		addActor(tiles[1]);
 
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(2)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(2)));
 		tiles[2].setValue(colors.get(2));
 		tiles[2].setSize(108, 108);
 		tiles[2].setOrigin(108 / 2, 108 / 2);
 		tiles[2].setPosition(108, 108 * 3);
 		addActor(tiles[2]);
 
-		tiles[3] = new HintTile(game.renderer.getMonsterSkin(colors.get(3)));
+		tiles[3] = new HintTile(game.skins.getMonsterSkin(colors.get(3)));
 		tiles[3].setValue(colors.get(3));
 		tiles[3].setSize(108, 108);
 		tiles[3].setOrigin(108 / 2, 108 / 2);

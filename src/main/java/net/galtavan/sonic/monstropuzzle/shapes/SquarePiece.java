@@ -23,28 +23,28 @@ public class SquarePiece extends Piece {
 		tiles = new HintTile[4];
 
 		// Preview tile positions follow the board offsets: 108 + 108 * offset.
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108, 108);
 		tiles[0].setOrigin(54, 54);
 		tiles[0].setPosition(108, 108);
 		addActor(tiles[0]);
 
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[1].setValue(colors.get(1));
 		tiles[1].setSize(108, 108);
 		tiles[1].setOrigin(54, 54);
 		tiles[1].setPosition(216, 108);
 		addActor(tiles[1]);
 
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(2)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(2)));
 		tiles[2].setValue(colors.get(2));
 		tiles[2].setSize(108, 108);
 		tiles[2].setOrigin(54, 54);
 		tiles[2].setPosition(108, 216);
 		addActor(tiles[2]);
 
-		tiles[3] = new HintTile(game.renderer.getMonsterSkin(colors.get(3)));
+		tiles[3] = new HintTile(game.skins.getMonsterSkin(colors.get(3)));
 		tiles[3].setValue(colors.get(3));
 		tiles[3].setSize(108, 108);
 		tiles[3].setOrigin(54, 54);

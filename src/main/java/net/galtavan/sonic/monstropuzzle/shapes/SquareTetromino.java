@@ -26,7 +26,7 @@ public class SquareTetromino extends Piece {
 
         // Tiles sit one 108-unit step apart in x and y, the same 2x2 pattern as the checked cells.
         // The origin of 54 is half the tile size, so each tile's origin is its center.
-        this.tiles[0] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[0] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[0].setValue(this.colors.get(0));
         this.tiles[0].setSize(108.0f, 108.0f);
         this.tiles[0].setOrigin(54.0f, 54.0f);
@@ -34,7 +34,7 @@ public class SquareTetromino extends Piece {
 
         this.addActor(this.tiles[0]);
 
-        this.tiles[1] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[1] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[1].setValue(this.colors.get(0));
         this.tiles[1].setSize(108.0f, 108.0f);
         this.tiles[1].setOrigin(54.0f, 54.0f);
@@ -42,7 +42,7 @@ public class SquareTetromino extends Piece {
 
         this.addActor(this.tiles[1]);
 
-        this.tiles[2] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[2] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[2].setValue(this.colors.get(0));
         this.tiles[2].setSize(108.0f, 108.0f);
         this.tiles[2].setOrigin(54.0f, 54.0f);
@@ -50,7 +50,7 @@ public class SquareTetromino extends Piece {
 
         this.addActor(this.tiles[2]);
 
-        this.tiles[3] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[3] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[3].setValue(this.colors.get(0));
         this.tiles[3].setSize(108.0f, 108.0f);
         this.tiles[3].setOrigin(54.0f, 54.0f);

@@ -26,28 +26,28 @@ public class StairQuad extends Piece {
 
 		// Preview pixel = 108 + 108 × offset. The first pair uses colors.get(0) and the second
 		// pair colors.get(1), so two colors are needed.
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108,108);
 		tiles[0].setOrigin(54, 54);
 		tiles[0].setPosition(108, 108);
 		addActor(tiles[0]);
 		
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108,108);
 		tiles[1].setOrigin(54, 54);
 		tiles[1].setPosition(108, 216);
 		addActor(tiles[1]);
 
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[2].setValue(colors.get(1));
 		tiles[2].setSize(108,108);
 		tiles[2].setOrigin(54, 54);
 		tiles[2].setPosition(216, 324);
 		addActor(tiles[2]);
 		
-		tiles[3] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[3] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[3].setValue(colors.get(1));
 		tiles[3].setSize(108,108);
 		tiles[3].setOrigin(54, 54);

@@ -19,7 +19,7 @@ public class TShapePattern extends Piece {
         selectors = new CellData[4];
         initSelectors();
         tiles = new HintTile[4];
-        tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+        tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
         tiles[0].setValue(colors.get(0));
         tiles[0].setSize(108, 108);
         // Origin 54 is half of 108, so rotation and scaling pivot on the tile centre.
@@ -27,14 +27,14 @@ public class TShapePattern extends Piece {
         tiles[0].setPosition(108, 216);
         addActor(tiles[0]);
 
-        tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+        tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
         tiles[1].setValue(colors.get(0));
         tiles[1].setSize(108, 108);
         tiles[1].setOrigin(54, 54);
         tiles[1].setPosition(216, 108);
         addActor(tiles[1]);
 
-        tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+        tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
         tiles[2].setValue(colors.get(0));
         tiles[2].setSize(108, 108);
         tiles[2].setOrigin(54, 54);
@@ -42,7 +42,7 @@ public class TShapePattern extends Piece {
         addActor(tiles[2]);
 
         // Only this fourth tile takes the second colour; the other three share the first.
-        tiles[3] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+        tiles[3] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
         tiles[3].setValue(colors.get(1));
         tiles[3].setSize(108, 108);
         tiles[3].setOrigin(54, 54);

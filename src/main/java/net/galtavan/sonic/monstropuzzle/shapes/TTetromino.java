@@ -27,7 +27,7 @@ public class TTetromino extends Piece {
         // The tiles are drawn one cell further along y than the checked offsets. (108,216),
         // (108,324), (216,324) and (324,324) are (0,0), (0,1), (1,1) and (2,1), with y = 216 as
         // column 0.
-        this.tiles[0] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[0] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[0].setValue(this.colors.get(0));
         this.tiles[0].setSize(108.0f, 108.0f);
         this.tiles[0].setOrigin(54.0f, 54.0f);
@@ -35,7 +35,7 @@ public class TTetromino extends Piece {
 
         this.addActor(this.tiles[0]);
 
-        this.tiles[1] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[1] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[1].setValue(this.colors.get(1));
         this.tiles[1].setSize(108.0f, 108.0f);
         this.tiles[1].setOrigin(54.0f, 54.0f);
@@ -43,7 +43,7 @@ public class TTetromino extends Piece {
 
         this.addActor(this.tiles[1]);
 
-        this.tiles[2] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[2] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[2].setValue(this.colors.get(0));
         this.tiles[2].setSize(108.0f, 108.0f);
         this.tiles[2].setOrigin(54.0f, 54.0f);
@@ -51,7 +51,7 @@ public class TTetromino extends Piece {
 
         this.addActor(this.tiles[2]);
 
-        this.tiles[3] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[3] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[3].setValue(this.colors.get(0));
         this.tiles[3].setSize(108.0f, 108.0f);
         this.tiles[3].setOrigin(54.0f, 54.0f);

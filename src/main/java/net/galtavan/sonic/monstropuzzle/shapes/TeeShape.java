@@ -23,7 +23,7 @@ public class TeeShape extends Piece
         this.selectors = new CellData[4];
         this.initSelectors();
         this.tiles = new HintTile[4];
-        this.tiles[0] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[0] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[0].setValue(this.colors.get(0));
         // Each tile is 108 px with its origin at the centre (54, 54). Positions sit on the same
         // 108 px grid.
@@ -32,21 +32,21 @@ public class TeeShape extends Piece
         this.tiles[0].setPosition(108f, 108f);
         this.addActor(this.tiles[0]);
         
-        this.tiles[1] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[1] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[1].setValue(this.colors.get(0));
         this.tiles[1].setSize(108f, 108f);
         this.tiles[1].setOrigin(54f, 54f);
         this.tiles[1].setPosition(324f, 108f);
         this.addActor(this.tiles[1]);
         
-        this.tiles[2] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[2] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[2].setValue(this.colors.get(1));
         this.tiles[2].setSize(108f, 108f);
         this.tiles[2].setOrigin(54f, 54f);
         this.tiles[2].setPosition(216f, 216f);
         this.addActor(this.tiles[2]);
         
-        this.tiles[3] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[3] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[3].setValue(this.colors.get(1));
         this.tiles[3].setSize(108f, 108f);
         this.tiles[3].setOrigin(54f, 54f);

@@ -27,7 +27,7 @@ public class Tromino1 extends Piece {
         // The tiles lay out the same pattern as the checked cells, one 108-unit step in x per row
         // and in y per column. So (216,108), (324,216) and (216,324) are offsets (0,0), (1,1) and
         // (0,2).
-        this.tiles[0] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[0] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[0].setValue(this.colors.get(0));
         this.tiles[0].setSize(108.0f, 108.0f);
         // 54 is half the 108 tile size, so the origin is the tile's center.
@@ -36,7 +36,7 @@ public class Tromino1 extends Piece {
 
         this.addActor(this.tiles[0]);
 
-        this.tiles[1] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[1] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[1].setValue(this.colors.get(0));
         this.tiles[1].setSize(108.0f, 108.0f);
         this.tiles[1].setOrigin(54.0f, 54.0f);
@@ -44,7 +44,7 @@ public class Tromino1 extends Piece {
 
         this.addActor(this.tiles[1]);
 
-        this.tiles[2] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[2] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[2].setValue(this.colors.get(0));
         this.tiles[2].setSize(108.0f, 108.0f);
         this.tiles[2].setOrigin(54.0f, 54.0f);

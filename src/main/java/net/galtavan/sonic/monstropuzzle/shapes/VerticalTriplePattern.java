@@ -19,7 +19,7 @@ public class VerticalTriplePattern extends Piece {
 		selectors = new CellData[3];
 		initSelectors();
 		tiles = new HintTile[3];
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108.0f, 108.0f);
 		tiles[0].setOrigin(54.0f, 54.0f);
@@ -27,13 +27,13 @@ public class VerticalTriplePattern extends Piece {
 		addActor(tiles[0]);
 		// The middle tile takes colors.get(1). The column sits at x = 216, the centre of the 108
 		// to 324 preview frame.
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[1].setValue(colors.get(1));
 		tiles[1].setSize(108.0f, 108.0f);
 		tiles[1].setOrigin(54.0f, 54.0f);
 		tiles[1].setPosition(216.0f, 216.0f);
 		addActor(tiles[1]);
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[2].setValue(colors.get(0));
 		tiles[2].setSize(108.0f, 108.0f);
 		tiles[2].setOrigin(54.0f, 54.0f);

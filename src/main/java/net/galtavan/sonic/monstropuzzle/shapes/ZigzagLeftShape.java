@@ -23,7 +23,7 @@ public class ZigzagLeftShape extends Piece
         this.initSelectors();
         this.kind = 25;
         this.tiles = new HintTile[4];
-        this.tiles[0] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[0] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[0].setValue(this.colors.get(0));
         // Each tile is 108 px with its origin at the centre (54, 54). Positions sit on the same
         // 108 px grid.
@@ -34,21 +34,21 @@ public class ZigzagLeftShape extends Piece
         
         // tiles[3] is created and added before tiles[1] and tiles[2], so array index does not
         // follow add order.
-        this.tiles[3] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(0)));
+        this.tiles[3] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(0)));
         this.tiles[3].setValue(this.colors.get(0));
         this.tiles[3].setSize(108f, 108f);
         this.tiles[3].setOrigin(54f, 54f);
         this.tiles[3].setPosition(324f, 324f);
         this.addActor(this.tiles[3]);
         
-        this.tiles[1] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[1] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[1].setValue(this.colors.get(1));
         this.tiles[1].setSize(108f, 108f);
         this.tiles[1].setOrigin(54f, 54f);
         this.tiles[1].setPosition(216f, 108f);
         this.addActor(this.tiles[1]);
         
-        this.tiles[2] = new HintTile(this.game.renderer.getMonsterSkin(this.colors.get(1)));
+        this.tiles[2] = new HintTile(this.game.skins.getMonsterSkin(this.colors.get(1)));
         this.tiles[2].setValue(this.colors.get(1));
         this.tiles[2].setSize(108f, 108f);
         this.tiles[2].setOrigin(54f, 54f);

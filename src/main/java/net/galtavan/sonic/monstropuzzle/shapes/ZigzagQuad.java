@@ -24,7 +24,7 @@ public class ZigzagQuad extends Piece {
 
 		// Preview pixel = 108 + 108 × offset. Tiles 0–1 use colors.get(0) and tiles 2–3 use
 		// colors.get(1), matching the two pairs.
-		tiles[0] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[0] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[0].setValue(colors.get(0));
 		tiles[0].setSize(108,108);
 		tiles[0].setOrigin(54, 54);
@@ -32,7 +32,7 @@ public class ZigzagQuad extends Piece {
 
 		addActor(tiles[0]);
 		
-		tiles[1] = new HintTile(game.renderer.getMonsterSkin(colors.get(0)));
+		tiles[1] = new HintTile(game.skins.getMonsterSkin(colors.get(0)));
 		tiles[1].setValue(colors.get(0));
 		tiles[1].setSize(108,108);
 		tiles[1].setOrigin(54, 54);
@@ -40,7 +40,7 @@ public class ZigzagQuad extends Piece {
 
 		addActor(tiles[1]);
 
-		tiles[2] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[2] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[2].setValue(colors.get(1));
 		tiles[2].setSize(108,108);
 		tiles[2].setOrigin(54, 54);
@@ -48,7 +48,7 @@ public class ZigzagQuad extends Piece {
 	
 		addActor(tiles[2]);
 				
-		tiles[3] = new HintTile(game.renderer.getMonsterSkin(colors.get(1)));
+		tiles[3] = new HintTile(game.skins.getMonsterSkin(colors.get(1)));
 		tiles[3].setValue(colors.get(1));
 		tiles[3].setSize(108,108);
 		tiles[3].setOrigin(54, 54);

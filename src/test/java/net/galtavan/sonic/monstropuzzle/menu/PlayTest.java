@@ -35,7 +35,7 @@ public class PlayTest {
     }
 
     static void save(GameHarness h, int board, int[][] cells, int... pieces) {
-        h.game.pauseMenu.setDifficulty(board);
+        h.game.tileSpawner.setDifficulty(board);
         int[][] slots = new int[3][8];
         for (int i = 0; i < 3; i++) {
             boolean used = 2 * i < pieces.length;
@@ -85,17 +85,17 @@ public class PlayTest {
 
             cells[0][9] = 3;
             h.run(() -> {
-                h.game.pauseMenu.moves = 70;
+                h.game.tileSpawner.moves = 70;
                 save(h, 1, cells, 40, 2);
-                h.game.setScreen(h.game.progress);
-                h.game.setScreen(h.game.gameOver);
+                h.game.setScreen(h.game.levelSelectScreen);
+                h.game.setScreen(h.game.gameScreen);
             });
             h.seconds(1);
             assertEquals(3, board().getTiles()[0][9].getValue());
             assertEquals(-1, board().getTiles()[4][4].getValue());
             assertEquals(1, slots().getChildren().size);
             assertEquals(40, piece(0).kind);
-            assertEquals(70, h.game.pauseMenu.moves);
+            assertEquals(70, h.game.tileSpawner.moves);
         } finally {
             h.close();
         }
@@ -155,7 +155,7 @@ public class PlayTest {
             int points = mode == GameMode.CLASSIC ? 10 * 5 : 3 * 5;
             GameHarness h = open(mode, 0, cells, 0, 1);
             try {
-                h.run(() -> h.game.characters[0] = spy(h.game.characters[0]));
+                h.run(() -> h.game.particles[0] = spy(h.game.particles[0]));
                 h.drop(piece(0), 9, 0);
                 h.frames(10);
                 CountingLabel score = GameHarness.find(stage().getRoot(), CountingLabel.class, l -> true);
@@ -164,7 +164,7 @@ public class PlayTest {
                 FitLabel popup = GameHarness.find(board(), FitLabel.class, l -> true);
                 assertEquals(String.valueOf(points), popup.getText().toString());
                 assertTrue(popup.getColor().a > 0);
-                verify(h.game.characters[0], times(3)).spawnEffect(anyFloat(), anyFloat());
+                verify(h.game.particles[0], times(3)).spawnEffect(anyFloat(), anyFloat());
                 HintTile[][] tiles = board().getTiles();
                 for (int x = 0; x < 10; x++)
                     assertEquals(mode + " cell " + x, x > 6 || mode == GameMode.CLASSIC ? 0 : cells[x][0],
@@ -173,8 +173,8 @@ public class PlayTest {
                 h.seconds(1);
                 Field effects = ParticleManager.class.getDeclaredField("activeEffects");
                 effects.setAccessible(true);
-                assertEquals(0, ((Array<?>) effects.get(h.game.characters[0])).size);
-                assertEquals(points, h.game.pauseMenu.moves);
+                assertEquals(0, ((Array<?>) effects.get(h.game.particles[0])).size);
+                assertEquals(points, h.game.tileSpawner.moves);
                 assertEquals(String.valueOf(points), score.getText().toString());
             } finally {
                 h.close();

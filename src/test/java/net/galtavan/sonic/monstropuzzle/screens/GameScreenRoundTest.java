@@ -78,13 +78,13 @@ public class GameScreenRoundTest {
             slots.clearChildren();
             for (int i = 0; i < kinds.length; i++) {
                 if (kinds[i] < 0) continue;
-                Piece piece = g.pauseMenu.createTile(new float[] {47, 391, 730}[i], 169, kinds[i]);
+                Piece piece = g.tileSpawner.createTile(new float[] {47, 391, 730}[i], 169, kinds[i]);
                 piece.setScale(.55f);
                 piece.setVisible(true);
                 piece.addListener(new TileDragListener(g, board, slots));
                 slots.addActor(piece);
             }
-            g.pauseMenu.moves = score;
+            g.tileSpawner.moves = score;
         });
     }
 
@@ -106,7 +106,7 @@ public class GameScreenRoundTest {
     /** Score, cells, and each slot piece's shape, slot and tile colours. */
     private String state() {
         return get(() -> {
-            StringBuilder s = new StringBuilder(g.pauseMenu.moves + Arrays.deepToString(values(board().getTiles())));
+            StringBuilder s = new StringBuilder(g.tileSpawner.moves + Arrays.deepToString(values(board().getTiles())));
             for (Actor a : slots().getChildren()) {
                 Piece p = (Piece) a;
                 s.append(';').append(p.kind).append('@').append(p.getRow());
@@ -119,16 +119,16 @@ public class GameScreenRoundTest {
     private void assertFreshRound(int board) {
         assertTrue(isTemplate(board));
         assertEquals(3, (int) get(() -> slots().getChildren().size));
-        assertEquals(0, g.pauseMenu.moves);
-        assertFalse(g.pauseMenu.paused);
-        assertEquals(board, g.pauseMenu.getDifficulty());
+        assertEquals(0, g.tileSpawner.moves);
+        assertFalse(g.tileSpawner.paused);
+        assertEquals(board, g.tileSpawner.getDifficulty());
     }
 
     /** Opens the game screen on a board, as picking it in board select does. */
     private void open(int board) {
         h.run(() -> {
-            g.pauseMenu.setDifficulty(board);
-            g.setScreen(g.gameOver);
+            g.tileSpawner.setDifficulty(board);
+            g.setScreen(g.gameScreen);
         });
         h.seconds(1);
     }
@@ -147,15 +147,15 @@ public class GameScreenRoundTest {
             setUp(blocked(0, 0, 0), start, 0, 0, 1);
             h.run(g::pause);
             for (int i = 0; i < 2; i++) {
-                assertFalse(g.pauseMenu.paused);
+                assertFalse(g.tileSpawner.paused);
                 h.drop(get(() -> (Piece) slots().getChild(0)), 0, 0);
             }
-            h.until(() -> g.pauseMenu.paused, 1);
+            h.until(() -> g.tileSpawner.paused, 1);
             h.seconds(1);
             GameOverPanel panel = find(root(), GameOverPanel.class, p -> true);
             String score = String.valueOf(start + 10);
             assertTrue(panel.isTouchable() && panel.getColor().a == 1 && shows(panel, score));
-            Object plate = g.renderer.getUiSkin().getDrawable("image_gameover_score");
+            Object plate = g.skins.getUiSkin().getDrawable("image_gameover_score");
             assertTrue(panel.getChildren().indexOf(find(panel, Label.class, l -> l.getText().toString().equals(score)), true)
                     > panel.getChildren().indexOf(find(panel, Image.class, i -> i.getDrawable() == plate), true));
             top = Math.max(top, start + 10);
@@ -169,7 +169,7 @@ public class GameScreenRoundTest {
                 if (exit == 1) h.tap(find(panel, SkinButton.class, b -> b.getY() > 1000));
                 else h.key(Input.Keys.BACK);
                 h.seconds(2);
-                assertSame(g.progress, g.getScreen());
+                assertSame(g.levelSelectScreen, g.getScreen());
                 assertEquals(0, g.config.getSavedScore());
                 assertEquals(-1, g.config.getSlotPieces()[0][0]);
                 open(exit == 1 ? 1 : 2);
@@ -189,12 +189,12 @@ public class GameScreenRoundTest {
         String saved = state();
         h.tap(get(() -> find(root(), AnimatedMenuButton.class, b -> true)));
         h.seconds(1);
-        h.tap(get(() -> find(root(), TextButton.class, b -> b.getText().toString().equals(g.resources.mainMenuText()))));
+        h.tap(get(() -> find(root(), TextButton.class, b -> b.getText().toString().equals(g.strings.mainMenuText()))));
         h.seconds(2);
-        assertSame(g.progress, g.getScreen());
+        assertSame(g.levelSelectScreen, g.getScreen());
         h.tap(get(() -> find(root(), TileGrid.class, t -> t.getIndex() == 2)));
         h.seconds(2);
-        assertSame(g.gameOver, g.getScreen());
+        assertSame(g.gameScreen, g.getScreen());
         assertEquals(saved, state());
         assertTrue(shows(root(), "35"));
 
@@ -214,7 +214,7 @@ public class GameScreenRoundTest {
         Actor menuButton = find(root(), AnimatedMenuButton.class, b -> true);
         Runnable[] closers = {
             () -> h.tap(menuButton),
-            () -> h.tap(find(menu, TextButton.class, b -> b.getText().toString().equals(g.resources.resumeText()))),
+            () -> h.tap(find(menu, TextButton.class, b -> b.getText().toString().equals(g.strings.resumeText()))),
             () -> h.tapAt(540, 60),
             () -> h.key(Input.Keys.BACK)};
         for (Runnable closer : closers) {
@@ -229,7 +229,7 @@ public class GameScreenRoundTest {
         h.seconds(1);
         Net net = mock(Net.class);
         h.run(() -> Gdx.net = net);
-        h.tap(find(menu, TextButton.class, b -> b.getText().toString().equals(g.resources.rateAppText())));
+        h.tap(find(menu, TextButton.class, b -> b.getText().toString().equals(g.strings.rateAppText())));
         verify(net).openURI(startsWith("market://details?id="));
 
         Sound click = g.assets.get("click.mp3", Sound.class);
@@ -238,7 +238,7 @@ public class GameScreenRoundTest {
         ImageButton musicButton = find(menu, ImageButton.class, b -> b.getX() == 594);
         h.tap(sound);
         assertFalse(g.config.isSoundOn());
-        assertSame(g.renderer.getUiSkin().getDrawable("button_sound_off"), sound.getStyle().imageUp);
+        assertSame(g.skins.getUiSkin().getDrawable("button_sound_off"), sound.getStyle().imageUp);
         clearInvocations(click, music);
         h.tap(musicButton);
         assertFalse(g.config.isMusicOn());
@@ -291,9 +291,9 @@ public class GameScreenRoundTest {
         h.toMainMenu();
         h.run(() -> {
             for (int kind = 0; kind < 52; kind++) {
-                Piece piece = g.pauseMenu.createTile(730, 169, kind);
+                Piece piece = g.tileSpawner.createTile(730, 169, kind);
                 int[] saved = piece.getColumn();
-                Piece restored = g.pauseMenu.createTile(730, 169, saved[0]);
+                Piece restored = g.tileSpawner.createTile(730, 169, saved[0]);
                 restored.reset(saved);
                 assertEquals(kind, restored.kind);
                 assertEquals(2, saved[1]);
@@ -303,14 +303,14 @@ public class GameScreenRoundTest {
                 }
             }
             // Saves are kept per board.
-            g.pauseMenu.setDifficulty(4);
-            g.pauseMenu.moves = 20;
+            g.tileSpawner.setDifficulty(4);
+            g.tileSpawner.moves = 20;
             g.config.saveGame("[[7]]", "[[3,0,1,2,3,4,5,6]]");
-            g.pauseMenu.setDifficulty(5);
+            g.tileSpawner.setDifficulty(5);
             assertEquals(0, g.config.getSavedScore());
             assertEquals(-1, g.config.getSlotPieces()[0][0]);
             assertArrayEquals(g.config.getLevelState(5), g.config.getGrid(false));
-            g.pauseMenu.setDifficulty(4);
+            g.tileSpawner.setDifficulty(4);
             assertEquals(20, g.config.getSavedScore());
             assertEquals(7, g.config.getGrid(false)[0][0]);
             assertArrayEquals(g.config.getLevelState(4), g.config.getGrid(true));

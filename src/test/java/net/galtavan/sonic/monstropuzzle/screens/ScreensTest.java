@@ -65,7 +65,7 @@ public class ScreensTest {
 
     private ImageButton button(String image) {
         return GameHarness.find(stage(), ImageButton.class,
-                b -> b.getStyle().imageUp == g.renderer.getUiSkin().getDrawable(image));
+                b -> b.getStyle().imageUp == g.skins.getUiSkin().getDrawable(image));
     }
 
     private TextButton text(String text) {
@@ -93,8 +93,8 @@ public class ScreensTest {
 
     /** The main menu shows next, its logo already at rest. */
     private void assertNoSlide() {
-        h.until(() -> g.getScreen() == g.sound, 2);
-        assertEquals(1542, g.sound.logo.getY(), 0);
+        h.until(() -> g.getScreen() == g.optionsScreen, 2);
+        assertEquals(1542, g.optionsScreen.logo.getY(), 0);
         h.seconds(0.5f);
     }
 
@@ -116,15 +116,15 @@ public class ScreensTest {
         h.until(() -> g.assets.getProgress() > 0, 5);
         assertTrue(g.assets.getProgress() < 1);
 
-        h.until(() -> g.getScreen() == g.sound, 20);
+        h.until(() -> g.getScreen() == g.optionsScreen, 20);
         assertEquals(1, g.assets.getProgress(), 0);
-        assertTrue(g.hudOverlay.isLoaded() && g.renderer.isLoaded() && g.hud.isLoaded());
+        assertTrue(g.sounds.isLoaded() && g.skins.isLoaded() && g.styles.isLoaded());
         h.run(() -> {
-            for (ParticleManager particles : g.characters) particles.spawnEffect(0, 0);
+            for (ParticleManager particles : g.particles) particles.spawnEffect(0, 0);
         });
-        assertEquals(1920, g.sound.logo.getY(), 0);
+        assertEquals(1920, g.optionsScreen.logo.getY(), 0);
         h.seconds(0.5f);
-        assertEquals(1542, g.sound.logo.getY(), 0);
+        assertEquals(1542, g.optionsScreen.logo.getY(), 0);
         verify(ads, never()).stop();
 
         String prefs = h.prefsDir;
@@ -142,11 +142,11 @@ public class ScreensTest {
 
         h.tap(button("button_sound_on"));
         assertFalse(g.config.isSoundOn());
-        assertSame(g.renderer.getUiSkin().getDrawable("button_sound_on"), button("button_sound_off").getStyle().imageDown);
+        assertSame(g.skins.getUiSkin().getDrawable("button_sound_on"), button("button_sound_off").getStyle().imageDown);
         h.tap(button("button_music_on"));
         assertFalse(g.config.isMusicOn());
         verify(music).stop();
-        assertSame(g.renderer.getUiSkin().getDrawable("button_music_on"), button("button_music_off").getStyle().imageDown);
+        assertSame(g.skins.getUiSkin().getDrawable("button_music_on"), button("button_music_off").getStyle().imageDown);
         h.tap(button("button_music_off"));
         assertTrue(g.config.isMusicOn());
         verify(music, times(2)).play();
@@ -154,18 +154,18 @@ public class ScreensTest {
         assertTrue(g.config.isSoundOn());
         assertNotNull(button("button_sound_on"));
 
-        tap(button("button_play_up"), g.input);
-        key(g.sound);
-        tap(button("button_lang_up"), g.save);
-        key(g.sound);
-        tap(button("button_exit_up"), g.levels);
-        key(g.sound);
+        tap(button("button_play_up"), g.gameModeScreen);
+        key(g.optionsScreen);
+        tap(button("button_lang_up"), g.languageScreen);
+        key(g.optionsScreen);
+        tap(button("button_exit_up"), g.mainMenuScreen);
+        key(g.optionsScreen);
         long buffers = BufferUtils.getAllocatedBytesUnsafe();
-        tap(button("button_exit_up"), g.levels);
-        key(g.sound);
+        tap(button("button_exit_up"), g.mainMenuScreen);
+        key(g.optionsScreen);
         assertEquals(buffers, BufferUtils.getAllocatedBytesUnsafe());
         verify(ads).stop();
-        key(g.levels);
+        key(g.mainMenuScreen);
         verify(ads, times(5)).start();
         verify(reminder, times(5)).refresh();
     }
@@ -173,14 +173,14 @@ public class ScreensTest {
     @Test
     public void quitConfirmationReturnsToTheMenuWithoutSlideOrExits() throws Exception {
         menu(null);
-        key(g.levels);
-        h.tap(text(g.resources.noText()));
+        key(g.mainMenuScreen);
+        h.tap(text(g.strings.noText()));
         assertNoSlide();
-        key(g.levels);
+        key(g.mainMenuScreen);
         h.key(BACK);
         assertNoSlide();
-        key(g.levels);
-        h.tap(text(g.resources.yesText()));
+        key(g.mainMenuScreen);
+        h.tap(text(g.strings.yesText()));
         h.seconds(0.5f);
         for (long end = System.currentTimeMillis() + 5000; !h.disposed && System.currentTimeMillis() < end; )
             Thread.onSpinWait();
@@ -190,29 +190,29 @@ public class ScreensTest {
     @Test
     public void gameModeButtonsAndIconsSetTheModeAndOpenBoardSelect() throws Exception {
         menu(null);
-        tap(button("button_play_up"), g.input);
+        tap(button("button_play_up"), g.gameModeScreen);
         Object[][] choices = {
-                {text(g.resources.classicText()), GameMode.CLASSIC},
+                {text(g.strings.classicText()), GameMode.CLASSIC},
                 {button("button_game_mode_3inrow_up"), GameMode.THREE_IN_ROW},
                 {button("button_game_mode_classic_up"), GameMode.CLASSIC},
-                {text(g.resources.threeInRowText()), GameMode.THREE_IN_ROW}};
+                {text(g.strings.threeInRowText()), GameMode.THREE_IN_ROW}};
         for (Object[] choice : choices) {
-            h.run(() -> g.pauseMenu.setMode(null));
-            tap((Actor) choice[0], g.progress);
-            assertEquals(choice[1], g.pauseMenu.getMode());
-            key(g.input);
+            h.run(() -> g.tileSpawner.setMode(null));
+            tap((Actor) choice[0], g.levelSelectScreen);
+            assertEquals(choice[1], g.tileSpawner.getMode());
+            key(g.gameModeScreen);
         }
-        h.tap(text(g.resources.backText()));
+        h.tap(text(g.strings.backText()));
         assertNoSlide();
     }
 
     @Test
     public void boardSelectShowsTheBoardsAndPicksTheTappedOne() throws Exception {
         menu(null);
-        tap(button("button_play_up"), g.input);
-        tap(text(g.resources.classicText()), g.progress);
+        tap(button("button_play_up"), g.gameModeScreen);
+        tap(text(g.strings.classicText()), g.levelSelectScreen);
         String[] boards = Gdx.files.internal("boards.txt").readString("UTF-8").split("\\R\\R");
-        Object blocked = g.renderer.getBlockSkin().getDrawable("-1");
+        Object blocked = g.skins.getBlockSkin().getDrawable("-1");
         for (int n = 0; n < 39; n++) {
             int index = n;
             TileGrid grid = GameHarness.find(stage(), TileGrid.class, t -> t.getIndex() == index);
@@ -229,44 +229,44 @@ public class ScreensTest {
         for (int pick = 1; pick <= 3; pick++) {
             verify(ads, never()).stop();
             int index = 9 + pick;
-            tap(GameHarness.find(stage(), TileGrid.class, t -> t.getIndex() == index), g.gameOver);
-            assertEquals(index, g.pauseMenu.getDifficulty());
-            h.run(() -> g.setScreen(g.progress));
+            tap(GameHarness.find(stage(), TileGrid.class, t -> t.getIndex() == index), g.gameScreen);
+            assertEquals(index, g.tileSpawner.getDifficulty());
+            h.run(() -> g.setScreen(g.levelSelectScreen));
             h.seconds(0.5f);
             scroll(540, 700, 900);
         }
         verify(ads).stop();
-        tap(text(g.resources.backText()), g.input);
+        tap(text(g.strings.backText()), g.gameModeScreen);
     }
 
     @Test
     public void languageListSwitchesTheLanguageOfTheCentredRow() throws Exception {
         menu(null);
-        tap(button("button_lang_up"), g.save);
+        tap(button("button_lang_up"), g.languageScreen);
         assertEquals("English", centred().getText().toString());
         scroll(540, 700, 600);
         assertEquals("ru", g.config.getLanguage());
-        assertTrue(g.resources instanceof RussianStrings);
-        assertNotNull(text(g.resources.backText()));
-        tap(centred(), g.sound);
-        key(g.levels);
+        assertTrue(g.strings instanceof RussianStrings);
+        assertNotNull(text(g.strings.backText()));
+        tap(centred(), g.optionsScreen);
+        key(g.mainMenuScreen);
         assertNotNull(GameHarness.find(stage(), Label.class,
                 l -> l.getText().toString().equals(new RussianStrings().confirmText())));
-        key(g.sound);
+        key(g.optionsScreen);
 
-        tap(button("button_lang_up"), g.save);
+        tap(button("button_lang_up"), g.languageScreen);
         assertEquals("Русский", centred().getText().toString());
         scroll(540, 700, -800);
         assertEquals("de", g.config.getLanguage());
-        tap(text(new GermanStrings().backText()), g.sound);
-        tap(button("button_play_up"), g.input);
+        tap(text(new GermanStrings().backText()), g.optionsScreen);
+        tap(button("button_play_up"), g.gameModeScreen);
         assertNotNull(text(new GermanStrings().classicText()));
     }
 
     @Test
     public void everyLanguageRowSwitchesToItsStringsAndReopensOnIt() throws Exception {
         menu(null);
-        tap(button("button_lang_up"), g.save);
+        tap(button("button_lang_up"), g.languageScreen);
         scroll(540, 700, -2000);
         Object[][] rows = {{"Filipino", FilipinoStrings.class}, {"Dansk", DanishStrings.class},
                 {"Nederlands", DutchStrings.class}, {"Čeština", CzechStrings.class},
@@ -279,9 +279,9 @@ public class ScreensTest {
                 {"Magyar", HungarianStrings.class}, {"Svenska", SwedishStrings.class}};
         for (Object[] row : rows) {
             assertEquals(row[0], centred().getText().toString());
-            assertEquals(row[1], g.resources.getClass());
-            key(g.sound);
-            tap(button("button_lang_up"), g.save);
+            assertEquals(row[1], g.strings.getClass());
+            key(g.optionsScreen);
+            tap(button("button_lang_up"), g.languageScreen);
             assertEquals(row[0], centred().getText().toString());
             scroll(540, 700, 200);
         }
@@ -293,16 +293,16 @@ public class ScreensTest {
         menu(null);
         h.tap(button("button_sound_on"));
         h.tap(button("button_music_on"));
-        tap(button("button_lang_up"), g.save);
+        tap(button("button_lang_up"), g.languageScreen);
         scroll(540, 700, -800);
-        key(g.sound);
+        key(g.optionsScreen);
 
         menu(h.prefsDir);
         assertNotNull(button("button_sound_off"));
         assertNotNull(button("button_music_off"));
         verify(g.assets.get("music.mp3", Music.class), never()).play();
-        assertTrue(g.resources instanceof UkrainianStrings);
-        tap(button("button_lang_up"), g.save);
+        assertTrue(g.strings instanceof UkrainianStrings);
+        tap(button("button_lang_up"), g.languageScreen);
         assertEquals("Українська", centred().getText().toString());
     }
 }
