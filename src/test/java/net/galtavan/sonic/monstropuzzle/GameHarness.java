@@ -189,7 +189,7 @@ public class GameHarness implements ApplicationListener {
         toMainMenu();
         run(() -> {
             game.tileSpawner.setMode(mode);
-            game.tileSpawner.setDifficulty(board);
+            game.tileSpawner.setBoardIndex(board);
             game.setScreen(game.gameScreen);
         });
         seconds(1);

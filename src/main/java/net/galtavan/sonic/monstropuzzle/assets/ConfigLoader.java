@@ -98,7 +98,7 @@ public class ConfigLoader {
     }
 
     private String saveKey(String name) {
-        return name + game.tileSpawner.getDifficulty();
+        return name + game.tileSpawner.getBoardIndex();
     }
 
     /**
@@ -108,13 +108,13 @@ public class ConfigLoader {
     public int[][] getGrid(boolean generateNew) {
         if (!generateNew && prefs.contains(saveKey("board")))
             return json.fromJson(int[][].class, prefs.getString(saveKey("board")));
-        return getLevelState(game.tileSpawner.getDifficulty());
+        return getLevelState(game.tileSpawner.getBoardIndex());
     }
 
     public void saveGame(String boardJson, String slotsJson) {
         prefs.putString(saveKey("board"), boardJson);
         prefs.putString(saveKey("slots"), slotsJson);
-        prefs.putLong(saveKey("score"), game.tileSpawner.moves);
+        prefs.putLong(saveKey("score"), game.tileSpawner.score);
         prefs.flush();
     }
 
@@ -143,8 +143,8 @@ public class ConfigLoader {
     }
 
     public void onGameOver() {
-        if (game.tileSpawner.moves > getTopScore())
-            prefs.putLong("topScore", game.tileSpawner.moves).flush();
+        if (game.tileSpawner.score > getTopScore())
+            prefs.putLong("topScore", game.tileSpawner.score).flush();
     }
 
     public long getTopScore() {

@@ -65,7 +65,7 @@ public class TileDragListener extends DragListener
 		// Any exception is printed and swallowed, and drag events keep arriving.
 		try
 		{
-			if (!game.tileSpawner.paused)
+			if (!game.tileSpawner.gameOver)
 			{
 				tile = (Piece)event.getListenerActor();
 				// The board is updated from the piece's position before this event's move is
@@ -85,8 +85,8 @@ public class TileDragListener extends DragListener
 	@Override
 	public void dragStart (InputEvent event, float x, float y, int pointer)
 	{
-		// Pause only gates the drag sound. The piece still grows back to full size while paused.
-		if (!game.tileSpawner.paused)
+		// Game over only gates the drag sound. The piece still grows back to full size after it.
+		if (!game.tileSpawner.gameOver)
 			game.sounds.playDrag();
 		tile = (Piece)event.getListenerActor();
 		tile.addAction(scaleTo(1f, 1f, SCALE_TIME));
@@ -95,7 +95,7 @@ public class TileDragListener extends DragListener
 	@Override
 	public void dragStop (InputEvent event, float x, float y, int pointer)
 	{
-		if (!game.tileSpawner.paused)
+		if (!game.tileSpawner.gameOver)
 		{
 			tile = (Piece)event.getListenerActor();
 			touchPos = board.getSnapPosition(tile);
@@ -201,11 +201,11 @@ public class TileDragListener extends DragListener
 							{
 								game.tileSpawner.fillSlots(slotGroup, board);
 							}
-							// If none of the remaining pieces fits, the game is paused, which also
+							// If none of the remaining pieces fits, the game is over, which also
 							// stops further drags and drops from being handled.
 							if (!board.canPlaceAny(slotGroup))
 							{
-								game.tileSpawner.paused = true;
+								game.tileSpawner.gameOver = true;
 								return;
 							}
 						} catch (Exception e)

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.IntArray;
 
 import net.galtavan.sonic.monstropuzzle.MonstroGame;
+import net.galtavan.sonic.monstropuzzle.menu.Board;
 import net.galtavan.sonic.monstropuzzle.shapes.BentTriomino;
 import net.galtavan.sonic.monstropuzzle.shapes.BottomLeftCornerPattern;
 import net.galtavan.sonic.monstropuzzle.shapes.BottomRightCornerPattern;
@@ -64,7 +65,7 @@ import net.galtavan.sonic.monstropuzzle.shapes.ZigzagRightShape;
 
 /**
  * Deals three pieces into the slot group and restores saved slots. Type ids 0–51 map to shapes in
- * createTile.
+ * createPiece.
  */
 public class TileSpawner 
 {
@@ -74,25 +75,25 @@ public class TileSpawner
 	
 	/**
 	 * Every list must keep at least one id in 0–47 and one in 48–51. Otherwise the do-while in
-	 * randomTile never ends for that kind of draw.
+	 * randomPiece never ends for that kind of draw.
 	 */
 	private final IntArray classicTypes = new IntArray(new int[]{0, 1, 2, 4, 5, 6, 7, 8, 9, 10, 13, 14, 15, 16, 36, 37, 38, 39, 41, 48, 49, 50, 51});
 	private final IntArray hardTypes = new IntArray(new int[]{0, 1, 2, 4, 5, 6, 7, 8, 9, 10, 17, 18, 21, 24, 31, 36, 48, 49, 50, 51});
 	private final IntArray easyTypes = new IntArray(new int[]{0, 1, 2, 4, 5, 6, 7, 8, 9, 10, 12, 17, 18, 21, 24, 31, 36, 48, 49, 50, 51});
-	private int difficulty;
+	private int boardIndex;
 	
 	/**
-	 * Both counters are public. This class only reads movesSinceBonus and resets it.
+	 * Both counters are public. This class only reads scoreSinceBonus and resets it.
 	 */
-	public long moves, movesSinceBonus;
-	public boolean paused;
+	public long score, scoreSinceBonus;
+	public boolean gameOver;
 	
 	public TileSpawner (MonstroGame g)
 	{
 		game = g;
-		moves = 0;
-		movesSinceBonus = 0;
-		paused = false;
+		score = 0;
+		scoreSinceBonus = 0;
+		gameOver = false;
 	}
 	
 	/**
@@ -100,7 +101,7 @@ public class TileSpawner
 	 * For non-bonus classic draws, 19 of the 48 ids qualify, so each has a 1/19 chance and it
 	 * takes about 2.5 tries on average.
 	 */
-	private Piece randomTile (float x, float y, boolean bonus)
+	private Piece randomPiece (float x, float y, boolean bonus)
 	{
 		int leftLimit, rightLimit;
 		if (bonus)
@@ -128,15 +129,15 @@ public class TileSpawner
 			{
 				type = MathUtils.random(leftLimit, rightLimit);
 			}
-			// Difficulty 0 uses easyTypes. Every other value, including negatives, uses hardTypes.
-			while ((difficulty == 0) 
+			// Board 0 uses easyTypes. Every other value, including negatives, uses hardTypes.
+			while ((boardIndex == 0) 
 					? !easyTypes.contains(type) 
 					: !hardTypes.contains(type));
 		}
-		return createTile(x, y, type);
+		return createPiece(x, y, type);
 	}
 	
-	private void addDragListeners (Group slots, net.galtavan.sonic.monstropuzzle.menu.Board grid)
+	private void addDragListeners (Group slots, Board board)
 	{
 		for (Actor actor : slots.getChildren())
 		{
@@ -144,14 +145,14 @@ public class TileSpawner
 			actor.addAction(sequence(alpha(0), scaleTo(0.55f, 0.55f), visible(true), fadeIn(0.75f)));
 			// Each piece gets its own listener, and all of them share the slot group so the last
 			// placement can trigger a refill.
-			actor.addListener(new TileDragListener(game, grid, slots));
+			actor.addListener(new TileDragListener(game, board, slots));
 		}
 	}
 	
 	/**
 	 * Any id outside 0–51, such as a bad saved value, falls back to Single.
 	 */
-	public Piece createTile (float x, float y, int type)
+	public Piece createPiece (float x, float y, int type)
 	{
 		switch (type)
 		{
@@ -216,19 +217,19 @@ public class TileSpawner
 		return mode;
 	}
 	
-	public void setDifficulty (int diff)
+	public void setBoardIndex (int boardIndex)
 	{
-		difficulty = diff;
+		this.boardIndex = boardIndex;
 	}
 	
-	public void fillSlots (Group slots, net.galtavan.sonic.monstropuzzle.menu.Board grid)
+	public void fillSlots (Group slots, Board board)
 	{
-		// This float division does not throw. If countOccupied is 0, the ratio is NaN or infinite,
-		// the comparison with target is false, and only the move counter can allow a bonus. For
+		// This float division does not throw. If countPlayableCells is 0, the ratio is NaN or infinite,
+		// the comparison with target is false, and only the score counter can allow a bonus. For
 		// example, 20 / 50 = 0.4 is below the easy target of 0.41.
-		float occupied = (float)grid.countSelected()/(float)grid.countOccupied();
+		float openRatio = (float)board.countOpenCells()/board.countPlayableCells();
 		float target;
-		if (difficulty > 0)
+		if (boardIndex > 0)
 		{
 			target = 0.51f;
 		}
@@ -236,57 +237,57 @@ public class TileSpawner
 		{
 			target = 0.41f;
 		}
-		// A bonus is possible once movesSinceBonus reaches 500 or while the ratio is below target.
+		// A bonus is possible once scoreSinceBonus reaches 500 or while the ratio is below target.
 		// The counter is reset to 0 only in the 500 case.
-		boolean checkBonus = movesSinceBonus >= 500L || occupied < target;
-		if (movesSinceBonus >= 500L)
-			movesSinceBonus = 0;
+		boolean bonusAllowed = scoreSinceBonus >= 500L || openRatio < target;
+		if (scoreSinceBonus >= 500L)
+			scoreSinceBonus = 0;
 		// When a bonus is allowed, exactly one of the three slots, chosen uniformly, draws from
 		// ids 48–51.
-		int bonusTile = MathUtils.random(0, 2);
+		int bonusSlot = MathUtils.random(0, 2);
 		// restoreSlots places pieces at the same three x positions at y 169.
-		slots.addActor(randomTile(47f, 169f, checkBonus && bonusTile == 0));
-		slots.addActor(randomTile(391f, 169f, checkBonus && bonusTile == 1));
-		slots.addActor(randomTile(730f, 169f, checkBonus && bonusTile == 2));
-		addDragListeners(slots, grid);
+		slots.addActor(randomPiece(47f, 169f, bonusAllowed && bonusSlot == 0));
+		slots.addActor(randomPiece(391f, 169f, bonusAllowed && bonusSlot == 1));
+		slots.addActor(randomPiece(730f, 169f, bonusAllowed && bonusSlot == 2));
+		addDragListeners(slots, board);
 	}
 	
-	public void restoreSlots (Group slots, net.galtavan.sonic.monstropuzzle.menu.Board grid, boolean save)
+	public void restoreSlots (Group slots, Board board, boolean save)
 	{
 		// Index 0 of each saved slot holds the type id, with -1 meaning the slot is empty, and the
 		// whole array is passed to reset. If all three slots are empty or save is false, a fresh
 		// set is dealt.
 		if (save && (game.config.getSlotPieces()[0][0] != -1 || game.config.getSlotPieces()[1][0] != -1 || game.config.getSlotPieces()[2][0] != -1))
 		{
-			Piece[] tiles = new Piece[3];
+			Piece[] pieces = new Piece[3];
 			if (game.config.getSlotPieces()[0][0] != -1)
 			{
-				tiles[0] = createTile(47f, 169f, game.config.getSlotPieces()[0][0]);
-				tiles[0].reset(game.config.getSlotPieces()[0]);
+				pieces[0] = createPiece(47f, 169f, game.config.getSlotPieces()[0][0]);
+				pieces[0].reset(game.config.getSlotPieces()[0]);
 			}
 			if (game.config.getSlotPieces()[1][0] != -1)
 			{
-				tiles[1] = createTile(391f, 169f, game.config.getSlotPieces()[1][0]);
-				tiles[1].reset(game.config.getSlotPieces()[1]);
+				pieces[1] = createPiece(391f, 169f, game.config.getSlotPieces()[1][0]);
+				pieces[1].reset(game.config.getSlotPieces()[1]);
 			}
 			if (game.config.getSlotPieces()[2][0] != -1) 
 			{
-				tiles[2] = createTile(730f, 169f, game.config.getSlotPieces()[2][0]);
-				tiles[2].reset(game.config.getSlotPieces()[2]);
+				pieces[2] = createPiece(730f, 169f, game.config.getSlotPieces()[2][0]);
+				pieces[2].reset(game.config.getSlotPieces()[2]);
 			}
 			// Empty slots stay null and are skipped, so only saved pieces are added, in slot
 			// order.
 			for (int i = 0; i < 3; i++)
 			{
-				if (tiles[i] != null)
+				if (pieces[i] != null)
 				{
-					slots.addActor(tiles[i]);
+					slots.addActor(pieces[i]);
 				}
 			}
-			addDragListeners(slots, grid);
+			addDragListeners(slots, board);
 		}
 		else
-			fillSlots(slots, grid);
+			fillSlots(slots, board);
 	}
 
 	public void setMode(GameMode mode) 
@@ -294,8 +295,8 @@ public class TileSpawner
 		this.mode = mode;
 	}
 
-	public int getDifficulty() 
+	public int getBoardIndex() 
 	{
-		return difficulty;
+		return boardIndex;
 	}
 }

@@ -407,10 +407,10 @@ public class Board extends Group {
                     multiplier = 5;
                 }
             }
-            // The score is added to both moves and movesSinceBonus.
-            game.tileSpawner.moves += multiplier * cellsCleared;
+            // The points are added to both score and scoreSinceBonus.
+            game.tileSpawner.score += multiplier * cellsCleared;
 
-            game.tileSpawner.movesSinceBonus += multiplier * cellsCleared;
+            game.tileSpawner.scoreSinceBonus += multiplier * cellsCleared;
 
             scorePopup.setText(String.valueOf(multiplier * cellsCleared));
             // Centred on the mean bottom-left corner of the cleared colour cells, with -108 being
@@ -511,7 +511,7 @@ public class Board extends Group {
     /**
      * Counts tiles that are not selected, i.e. open slots: 100 minus the selected count.
      */
-    public int countSelected () {
+    public int countOpenCells () {
         int numOpenSlots = 0;
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
@@ -559,7 +559,7 @@ public class Board extends Group {
     /**
      * Counts every cell except -1 ones, empty cells included.
      */
-    public int countOccupied () {
+    public int countPlayableCells () {
         int numOccupied = 0;
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {

@@ -84,7 +84,7 @@ public class GameOverPanel extends Group implements Disposable {
         scoreBackground = new Image(game.skins.getUiSkin().getDrawable("image_gameover_score"));
         scoreBackground.setPosition(252, 825);
         
-        scoreLabel = new FitLabel(String.valueOf(game.tileSpawner.moves), game.styles.getRegularLabelStyle(), false);
+        scoreLabel = new FitLabel(String.valueOf(game.tileSpawner.score), game.styles.getRegularLabelStyle(), false);
         scoreLabel.setBounds(108, 700, 864, 216);
         scoreLabel.setAlignment(1);
         scoreLabel.fitTextToWidth();
@@ -145,7 +145,7 @@ public class GameOverPanel extends Group implements Disposable {
     }
     
     public void updateScore() {
-        scoreLabel.setText(String.valueOf(game.tileSpawner.moves));
+        scoreLabel.setText(String.valueOf(game.tileSpawner.score));
     }
     
     public void addMenuListener(ClickListener listener) {

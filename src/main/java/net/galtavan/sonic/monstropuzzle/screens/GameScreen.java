@@ -237,7 +237,7 @@ public class GameScreen extends BaseScreen {
 
 
             // After game over, Back acts like the game-over menu button and drops the saved game.
-            if (!game.tileSpawner.paused)
+            if (!game.tileSpawner.gameOver)
                 togglePause();
             else
                 fadeOutThen(new Runnable() {
@@ -284,13 +284,13 @@ public class GameScreen extends BaseScreen {
     @Override
     public void render(float delta) {
         // The label gets a new target only when the score changes.
-        if (game.tileSpawner.moves != lastScore) {
-            scoreLabel.setTarget(game.tileSpawner.moves);
-            lastScore = game.tileSpawner.moves;
+        if (game.tileSpawner.score != lastScore) {
+            scoreLabel.setTarget(game.tileSpawner.score);
+            lastScore = game.tileSpawner.score;
         }
 
         // finished makes the game-over sequence run once per round. show resets it.
-        if (game.tileSpawner.paused && !finished) {
+        if (game.tileSpawner.gameOver && !finished) {
             timer.clear();
             finished = true;
             game.config.onGameOver();
@@ -389,8 +389,8 @@ public class GameScreen extends BaseScreen {
                 resetHint();
                 // Makes the rebuilt round start a new board with score and combo at zero.
                 continueGame = false;
-                game.tileSpawner.moves = 0;
-                game.tileSpawner.movesSinceBonus = 0;
+                game.tileSpawner.score = 0;
+                game.tileSpawner.scoreSinceBonus = 0;
                 scoreLabel.reset();
                 transitionTo(null);
             }
@@ -428,8 +428,8 @@ public class GameScreen extends BaseScreen {
         stage.addActor(pieceGroup);
 
         // The saved score is restored only when continuing.
-        game.tileSpawner.moves = continueGame ? game.config.getSavedScore() : 0;
-        game.tileSpawner.paused = false;
+        game.tileSpawner.score = continueGame ? game.config.getSavedScore() : 0;
+        game.tileSpawner.gameOver = false;
 
         stage.getActors().addAll(scoreLabel,
                 scoreBox,
@@ -505,8 +505,8 @@ public class GameScreen extends BaseScreen {
                 fadeOutThen(new Runnable() {
                     public void run() {
                         continueGame = false;
-                        game.tileSpawner.moves = 0;
-                        game.tileSpawner.movesSinceBonus = 0;
+                        game.tileSpawner.score = 0;
+                        game.tileSpawner.scoreSinceBonus = 0;
                         scoreLabel.reset();
                         transitionTo(null);
                     }

@@ -72,7 +72,7 @@ public class LevelSelectScreen extends BaseScreen {
 							game.showInterstitial();
 						}
 						game.sounds.playClick();
-						game.tileSpawner.setDifficulty(((TileGrid) event.getListenerActor()).getIndex());
+						game.tileSpawner.setBoardIndex(((TileGrid) event.getListenerActor()).getIndex());
 						// The tile shrinks to nothing in 0.15 s, then fadeOutTo waits another 0.15
 						// s, so the switch comes about 0.3 s after the click.
 						event.getListenerActor().addAction(Actions.sequence(Actions.scaleTo(0, 0, 0.15f), Actions.run(new Runnable() {

@@ -51,16 +51,16 @@ public class BoardRulesTest {
         h.run(() -> {
             Board board = GameHarness.board();
             set(board.getTiles(), cells);
-            Piece piece = h.game.tileSpawner.createTile(0, 0, type);
+            Piece piece = h.game.tileSpawner.createPiece(0, 0, type);
             int[] saved = new int[8];
             Arrays.fill(saved, 1);
             piece.reset(saved);
             HintTile first = piece.getTiles()[0];
             piece.setPosition(x * 108 - first.getX(), 520 + y * 108 - first.getY());
-            long before = h.game.tileSpawner.moves;
+            long before = h.game.tileSpawner.score;
             board.placePattern(piece);
             board.commitPattern(piece);
-            gained[0] = h.game.tileSpawner.moves - before;
+            gained[0] = h.game.tileSpawner.score - before;
         });
         return gained[0];
     }
@@ -73,7 +73,7 @@ public class BoardRulesTest {
                 HintTile[][] tiles = GameHarness.board().getTiles();
                 Random random = new Random(7);
                 for (int type = 0; type < 52; type++) {
-                    Piece piece = h.game.tileSpawner.createTile(0, 0, type);
+                    Piece piece = h.game.tileSpawner.createPiece(0, 0, type);
                     int minX = 9, minY = 9;
                     for (HintTile t : piece.getTiles()) {
                         minX = Math.min(minX, (int) t.getX() / 108);
@@ -208,8 +208,8 @@ public class BoardRulesTest {
                 int[] bonuses = new int[1];
                 long[] after = new long[1];
                 h.run(() -> {
-                    h.game.tileSpawner.setDifficulty((Integer) c[0]);
-                    h.game.tileSpawner.movesSinceBonus = (Long) c[2];
+                    h.game.tileSpawner.setBoardIndex((Integer) c[0]);
+                    h.game.tileSpawner.scoreSinceBonus = (Long) c[2];
                     int[][] cells = h.game.config.getLevelState(1);
                     int free = 0;
                     for (int x = 0; x < 10; x++)
@@ -222,7 +222,7 @@ public class BoardRulesTest {
                     assertEquals(3, slots.getChildren().size);
                     for (Actor piece : slots.getChildren())
                         if (((Piece) piece).kind >= 48) bonuses[0]++;
-                    after[0] = h.game.tileSpawner.movesSinceBonus;
+                    after[0] = h.game.tileSpawner.scoreSinceBonus;
                 });
                 assertEquals(Arrays.toString(c), c[3], bonuses[0]);
                 assertEquals(Arrays.toString(c), (Long) c[2] >= 500 ? 0 : (long) (Long) c[2], after[0]);

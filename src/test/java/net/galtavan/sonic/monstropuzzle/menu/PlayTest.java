@@ -35,7 +35,7 @@ public class PlayTest {
     }
 
     static void save(GameHarness h, int board, int[][] cells, int... pieces) {
-        h.game.tileSpawner.setDifficulty(board);
+        h.game.tileSpawner.setBoardIndex(board);
         int[][] slots = new int[3][8];
         for (int i = 0; i < 3; i++) {
             boolean used = 2 * i < pieces.length;
@@ -85,7 +85,7 @@ public class PlayTest {
 
             cells[0][9] = 3;
             h.run(() -> {
-                h.game.tileSpawner.moves = 70;
+                h.game.tileSpawner.score = 70;
                 save(h, 1, cells, 40, 2);
                 h.game.setScreen(h.game.levelSelectScreen);
                 h.game.setScreen(h.game.gameScreen);
@@ -95,7 +95,7 @@ public class PlayTest {
             assertEquals(-1, board().getTiles()[4][4].getValue());
             assertEquals(1, slots().getChildren().size);
             assertEquals(40, piece(0).kind);
-            assertEquals(70, h.game.tileSpawner.moves);
+            assertEquals(70, h.game.tileSpawner.score);
         } finally {
             h.close();
         }
@@ -174,7 +174,7 @@ public class PlayTest {
                 Field effects = ParticleManager.class.getDeclaredField("activeEffects");
                 effects.setAccessible(true);
                 assertEquals(0, ((Array<?>) effects.get(h.game.particles[0])).size);
-                assertEquals(points, h.game.tileSpawner.moves);
+                assertEquals(points, h.game.tileSpawner.score);
                 assertEquals(String.valueOf(points), score.getText().toString());
             } finally {
                 h.close();

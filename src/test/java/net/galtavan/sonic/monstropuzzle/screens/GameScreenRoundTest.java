@@ -78,13 +78,13 @@ public class GameScreenRoundTest {
             slots.clearChildren();
             for (int i = 0; i < kinds.length; i++) {
                 if (kinds[i] < 0) continue;
-                Piece piece = g.tileSpawner.createTile(new float[] {47, 391, 730}[i], 169, kinds[i]);
+                Piece piece = g.tileSpawner.createPiece(new float[] {47, 391, 730}[i], 169, kinds[i]);
                 piece.setScale(.55f);
                 piece.setVisible(true);
                 piece.addListener(new TileDragListener(g, board, slots));
                 slots.addActor(piece);
             }
-            g.tileSpawner.moves = score;
+            g.tileSpawner.score = score;
         });
     }
 
@@ -106,7 +106,7 @@ public class GameScreenRoundTest {
     /** Score, cells, and each slot piece's shape, slot and tile colours. */
     private String state() {
         return get(() -> {
-            StringBuilder s = new StringBuilder(g.tileSpawner.moves + Arrays.deepToString(values(board().getTiles())));
+            StringBuilder s = new StringBuilder(g.tileSpawner.score + Arrays.deepToString(values(board().getTiles())));
             for (Actor a : slots().getChildren()) {
                 Piece p = (Piece) a;
                 s.append(';').append(p.kind).append('@').append(p.getRow());
@@ -119,15 +119,15 @@ public class GameScreenRoundTest {
     private void assertFreshRound(int board) {
         assertTrue(isTemplate(board));
         assertEquals(3, (int) get(() -> slots().getChildren().size));
-        assertEquals(0, g.tileSpawner.moves);
-        assertFalse(g.tileSpawner.paused);
-        assertEquals(board, g.tileSpawner.getDifficulty());
+        assertEquals(0, g.tileSpawner.score);
+        assertFalse(g.tileSpawner.gameOver);
+        assertEquals(board, g.tileSpawner.getBoardIndex());
     }
 
     /** Opens the game screen on a board, as picking it in board select does. */
     private void open(int board) {
         h.run(() -> {
-            g.tileSpawner.setDifficulty(board);
+            g.tileSpawner.setBoardIndex(board);
             g.setScreen(g.gameScreen);
         });
         h.seconds(1);
@@ -147,10 +147,10 @@ public class GameScreenRoundTest {
             setUp(blocked(0, 0, 0), start, 0, 0, 1);
             h.run(g::pause);
             for (int i = 0; i < 2; i++) {
-                assertFalse(g.tileSpawner.paused);
+                assertFalse(g.tileSpawner.gameOver);
                 h.drop(get(() -> (Piece) slots().getChild(0)), 0, 0);
             }
-            h.until(() -> g.tileSpawner.paused, 1);
+            h.until(() -> g.tileSpawner.gameOver, 1);
             h.seconds(1);
             GameOverPanel panel = find(root(), GameOverPanel.class, p -> true);
             String score = String.valueOf(start + 10);
@@ -291,9 +291,9 @@ public class GameScreenRoundTest {
         h.toMainMenu();
         h.run(() -> {
             for (int kind = 0; kind < 52; kind++) {
-                Piece piece = g.tileSpawner.createTile(730, 169, kind);
+                Piece piece = g.tileSpawner.createPiece(730, 169, kind);
                 int[] saved = piece.getColumn();
-                Piece restored = g.tileSpawner.createTile(730, 169, saved[0]);
+                Piece restored = g.tileSpawner.createPiece(730, 169, saved[0]);
                 restored.reset(saved);
                 assertEquals(kind, restored.kind);
                 assertEquals(2, saved[1]);
@@ -303,14 +303,14 @@ public class GameScreenRoundTest {
                 }
             }
             // Saves are kept per board.
-            g.tileSpawner.setDifficulty(4);
-            g.tileSpawner.moves = 20;
+            g.tileSpawner.setBoardIndex(4);
+            g.tileSpawner.score = 20;
             g.config.saveGame("[[7]]", "[[3,0,1,2,3,4,5,6]]");
-            g.tileSpawner.setDifficulty(5);
+            g.tileSpawner.setBoardIndex(5);
             assertEquals(0, g.config.getSavedScore());
             assertEquals(-1, g.config.getSlotPieces()[0][0]);
             assertArrayEquals(g.config.getLevelState(5), g.config.getGrid(false));
-            g.tileSpawner.setDifficulty(4);
+            g.tileSpawner.setBoardIndex(4);
             assertEquals(20, g.config.getSavedScore());
             assertEquals(7, g.config.getGrid(false)[0][0]);
             assertArrayEquals(g.config.getLevelState(4), g.config.getGrid(true));

@@ -230,7 +230,7 @@ public class ScreensTest {
             verify(ads, never()).stop();
             int index = 9 + pick;
             tap(GameHarness.find(stage(), TileGrid.class, t -> t.getIndex() == index), g.gameScreen);
-            assertEquals(index, g.tileSpawner.getDifficulty());
+            assertEquals(index, g.tileSpawner.getBoardIndex());
             h.run(() -> g.setScreen(g.levelSelectScreen));
             h.seconds(0.5f);
             scroll(540, 700, 900);
