@@ -31,7 +31,7 @@ public class ParticleManager {
         effectPool = new ParticleEffectPool(templateEffect, 1, 256);
     }
 
-    public void draw2(float delta){
+    public void draw(float delta){
         // Iterates backwards so removeIndex does not skip the entry that shifts into slot i.
         for(int i = activeEffects.size-1; i >= 0; --i) {
             ParticleEffectPool.PooledEffect effect = activeEffects.get(i);

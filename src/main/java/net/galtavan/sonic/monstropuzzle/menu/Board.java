@@ -475,7 +475,7 @@ public class Board extends Group {
 
                             tiles[row][column].setDrawable(shadowTile.getDrawable());
                             tiles[row][column].addAction(Actions.alpha(0.4f));
-                            pattern.selectors[maxCells].setPosition2(row, column);
+                            pattern.selectors[maxCells].setCell(row, column);
                             pattern.selectors[maxCells].setAnimation(shadowTile.getAnimation());
                             pattern.selectors[maxCells].setType(shadowTile.getValue());
                             maxCells++;
@@ -532,7 +532,7 @@ public class Board extends Group {
             for (int i = 0; i < patterns.getChildren().size; i++) {
                 Piece pattern = (Piece)patterns.getChildren().get(i);
                 if (canPlace(pattern)) {
-                    pattern.getAnimation();
+                    pattern.startPulse();
                     pattern.applyMove(tiles, findPlacement(pattern).getRow(), findPlacement(pattern).getColumn());
                     return;
                 }

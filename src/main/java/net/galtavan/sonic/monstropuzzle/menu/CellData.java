@@ -33,7 +33,7 @@ public class CellData {
      * Board moves the same selector object here on every preview pass instead of creating a new
      * one.
      */
-    public void setPosition2 (int row, int column) {
+    public void setCell (int row, int column) {
         this.row = row;
         this.column = column;
     }

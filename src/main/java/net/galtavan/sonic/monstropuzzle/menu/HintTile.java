@@ -26,9 +26,9 @@ public class HintTile extends AnimatedImage {
         pulseScale = 0.7f;
     }
 
-    public HintTile (Skin s, boolean stagnant) {
+    public HintTile (Skin s, boolean looping) {
         super(new Animation(MathUtils.random(0.08f, 0.16f), s.getAtlas().getRegions(),
-                stagnant ? Animation.PlayMode.LOOP : Animation.PlayMode.NORMAL));
+                looping ? Animation.PlayMode.LOOP : Animation.PlayMode.NORMAL));
         value = 0;
         pulseScale = 0.7f;
     }

@@ -263,7 +263,7 @@ public class GameScreen extends BaseScreen {
 
         // Each piece's data is stored in the row given by its second value
         for (int i = 0; i < pieceGroup.getChildren().size; i++)
-            layout[((Piece) pieceGroup.getChildren().get(i)).getColumn()[1]] = ((Piece) pieceGroup.getChildren().get(i)).getColumn();
+            layout[((Piece) pieceGroup.getChildren().get(i)).getSaveData()[1]] = ((Piece) pieceGroup.getChildren().get(i)).getSaveData();
 
         game.config.saveGame(json.toJson(savedBoard), json.toJson(layout));
     }
@@ -315,7 +315,7 @@ public class GameScreen extends BaseScreen {
         game.batch.begin();
         // Exactly ten particle managers are expected in game.particles.
         for (int i = 0; i < 10; i++)
-            game.particles[i].draw2(delta);
+            game.particles[i].draw(delta);
         game.batch.end();
     }
 

@@ -16,7 +16,7 @@ public class AntiDiagonalTriomino extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 18;
 		selectors = new CellData[3];
 		initSelectors();

@@ -16,7 +16,7 @@ public class BentTriomino extends Piece {
 
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 16;	
 		selectors = new CellData[3];
 		initSelectors();

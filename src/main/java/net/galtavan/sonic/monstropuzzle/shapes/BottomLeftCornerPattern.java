@@ -14,7 +14,7 @@ public class BottomLeftCornerPattern extends Piece {
     }
 
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         selectors = new CellData[3];
         initSelectors();
         kind = 6;

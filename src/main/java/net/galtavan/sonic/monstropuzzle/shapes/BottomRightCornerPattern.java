@@ -13,7 +13,7 @@ public class BottomRightCornerPattern extends Piece {
     }
 
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         // The selectors array is sized to the three cells before initSelectors is called.
         selectors = new CellData[3];
         initSelectors();

@@ -11,7 +11,7 @@ public class CornerNoTopRight extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 
 		kind = 13;
 

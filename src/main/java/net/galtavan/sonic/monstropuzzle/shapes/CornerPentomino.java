@@ -17,7 +17,7 @@ public class CornerPentomino extends Piece {
 	}
 
 	
-	protected void getType() {
+	protected void buildTiles() {
 		selectors = new CellData[5];
 		initSelectors();
 		kind = 21;

@@ -15,7 +15,7 @@ public class CornerQuadPattern extends Piece {
 	}
 	
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 39;
 		selectors = new CellData[4];
 		initSelectors();

@@ -13,7 +13,7 @@ public class DiagonalPairPattern extends Piece {
     }
 
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         selectors = new CellData[2];
         initSelectors();
         kind = 9;

@@ -14,7 +14,7 @@ public class DiagonalTriomino extends Piece {
 	}
 
 
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 17;
 		selectors = new CellData[3];
 		initSelectors();

@@ -11,7 +11,7 @@ public class Diamond extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 
 		kind = 12;
 

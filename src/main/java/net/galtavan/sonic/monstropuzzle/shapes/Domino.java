@@ -11,7 +11,7 @@ public class Domino extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 
 		selectors = new CellData[2];
 		initSelectors();

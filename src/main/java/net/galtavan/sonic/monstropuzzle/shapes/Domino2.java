@@ -15,7 +15,7 @@ public class Domino2 extends Piece{
 	}
 
 
-	protected void getType() {
+	protected void buildTiles() {
 		selectors = new CellData[2];
 		initSelectors();
 		kind = 2;

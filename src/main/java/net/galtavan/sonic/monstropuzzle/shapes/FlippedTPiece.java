@@ -15,7 +15,7 @@ public class FlippedTPiece extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 31;
 		selectors = new CellData[3];
 		initSelectors();

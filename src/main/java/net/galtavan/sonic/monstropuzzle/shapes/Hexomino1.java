@@ -16,7 +16,7 @@ public class Hexomino1 extends Piece {
 
     // Builds the selectors and tiles of this piece
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         this.kind = 34;
 
         this.selectors = new CellData[6];

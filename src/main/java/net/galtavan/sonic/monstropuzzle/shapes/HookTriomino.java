@@ -16,7 +16,7 @@ public class HookTriomino extends Piece{
 	}
 
 	
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 22;
 		selectors = new CellData[3];
 		initSelectors();

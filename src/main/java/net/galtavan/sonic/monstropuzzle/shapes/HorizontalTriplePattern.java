@@ -14,7 +14,7 @@ public class HorizontalTriplePattern extends Piece {
 	}
 	
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 41;
 		selectors = new CellData[3];
 		initSelectors();

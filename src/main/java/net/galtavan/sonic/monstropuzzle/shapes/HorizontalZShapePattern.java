@@ -13,7 +13,7 @@ public class HorizontalZShapePattern extends Piece {
     }
 
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         kind = 47;
         selectors = new CellData[4];
         initSelectors();

@@ -16,7 +16,7 @@ public class Pentomino1 extends Piece {
 
     // Builds the selectors and tiles of this piece
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         this.kind = 33;
 
         // One selector per cell, five in all, the same count as the tiles array.

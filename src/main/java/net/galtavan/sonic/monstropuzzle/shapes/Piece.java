@@ -28,7 +28,7 @@ public abstract class Piece extends Group implements MoveRules {
 
 
 	/**
-	 * game and colors are set before getType runs, because subclass getType reads both.
+	 * game and colors are set before buildTiles runs, because subclass buildTiles reads both.
 	 */
 	public Piece(final MonstroGame game, final float x, final float y) {
 
@@ -51,27 +51,27 @@ public abstract class Piece extends Group implements MoveRules {
 		// Values 1 to 6 occur once each, so a new piece's tiles get distinct colors.
 		colors.shuffle(); // quickly mix it up for this iteration
 
-		getType();
+		buildTiles();
 	}
 
-	// Override me, these are just the template parameters
-	protected void getType() {}
+	// Each shape overrides this to build its tiles and cells
+	protected void buildTiles() {}
 
 	// rebuilds the piece with colors taken from a saved array
 	public void reset(final int[] newArray) {
 
-		// Reads the getColumn layout, where colors start at index 2; only indices 2 to 6 are used.
+		// Reads the getSaveData layout, where colors start at index 2; only indices 2 to 6 are used.
 		getChildren().clear();
 		colors.clear();
 		for (int a = 2; a < 7; a++) {
 
 			colors.add(newArray[a]);
 		}
-		getType();
+		buildTiles();
 	}
 
 	// menu slot index taken from the starting x position
-	public int getRow() {
+	public int getSlot() {
 
 		int row = 0;
 
@@ -85,16 +85,16 @@ public abstract class Piece extends Group implements MoveRules {
 	}
 
 	// packs kind, slot index and colors into one array
-	public int[] getColumn() {
+	public int[] getSaveData() {
 
-		IntArray routine = new IntArray(2 + 6);
-		routine.add(kind);
-		routine.add(getRow());
-		routine.addAll(colors);
-		return routine.items;
+		IntArray data = new IntArray(2 + 6);
+		data.add(kind);
+		data.add(getSlot());
+		data.addAll(colors);
+		return data.items;
 	}
 
-	public void getAnimation() {
+	public void startPulse() {
 
 		for (HintTile each : tiles) {
 
@@ -125,7 +125,7 @@ public abstract class Piece extends Group implements MoveRules {
 
 		for (CellData each : selectors) {
 
-			each.setPosition2(-1, -1);
+			each.setCell(-1, -1);
 			each.setType(0);
 		}
 	}

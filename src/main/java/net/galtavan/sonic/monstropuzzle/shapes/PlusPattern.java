@@ -15,7 +15,7 @@ public class PlusPattern extends Piece {
 	}
 	
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 42;
 		selectors = new CellData[5];
 		initSelectors();

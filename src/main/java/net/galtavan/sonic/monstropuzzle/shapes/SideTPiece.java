@@ -15,7 +15,7 @@ public class SideTPiece extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 30;
 		selectors = new CellData[3];
 		initSelectors();

@@ -11,7 +11,7 @@ public class Single extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 
 		selectors = new CellData[1];
 		initSelectors();

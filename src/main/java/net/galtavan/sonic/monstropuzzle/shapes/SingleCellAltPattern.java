@@ -13,7 +13,7 @@ public class SingleCellAltPattern extends Piece {
     }
 
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         selectors = new CellData[1];
         initSelectors();
         kind = 50;

@@ -16,7 +16,7 @@ public class SkewTriomino extends Piece {
 	}
 
 	
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 23;
 		selectors = new CellData[3];
 		initSelectors();

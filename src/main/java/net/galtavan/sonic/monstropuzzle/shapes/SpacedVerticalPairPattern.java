@@ -15,7 +15,7 @@ public class SpacedVerticalPairPattern extends Piece {
 	}
 	
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		// Here selectors is sized before kind is set; both happen before any tile is built.
 		selectors = new CellData[2];
 		initSelectors();

@@ -14,7 +14,7 @@ public class Square extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 
 		kind = 11;
 

@@ -14,7 +14,7 @@ public class SquareBlock3x3Pattern extends Piece {
 	}
 	
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 40;
 		selectors = new CellData[9];
 		initSelectors();

@@ -15,7 +15,7 @@ public class SquarePiece extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		selectors = new CellData[4];
 		initSelectors();
 

@@ -17,7 +17,7 @@ public class SquareShape extends Piece
     }
     
     @Override
-    protected void getType()
+    protected void buildTiles()
     {
         // Each shape class sets its own kind; the other shapes here use 25 to 27.
         this.kind = 24;

@@ -16,7 +16,7 @@ public class SquareTetromino extends Piece {
 
     // Builds the selectors and tiles of this piece
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         this.kind = 36;
 
         this.selectors = new CellData[4];

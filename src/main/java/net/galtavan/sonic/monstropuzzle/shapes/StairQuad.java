@@ -17,7 +17,7 @@ public class StairQuad extends Piece {
 
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 19;
 		selectors = new CellData[4];
 		initSelectors();

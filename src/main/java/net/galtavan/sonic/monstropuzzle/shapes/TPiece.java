@@ -14,7 +14,7 @@ public class TPiece extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 29;
 		selectors = new CellData[3];
 		initSelectors();

@@ -14,7 +14,7 @@ public class TShapePattern extends Piece {
     }
 
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         kind = 45;
         selectors = new CellData[4];
         initSelectors();

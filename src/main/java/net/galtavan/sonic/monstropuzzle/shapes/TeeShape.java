@@ -17,7 +17,7 @@ public class TeeShape extends Piece
     }
     
     @Override
-    protected void getType()
+    protected void buildTiles()
     {
         this.kind = 27;
         this.selectors = new CellData[4];

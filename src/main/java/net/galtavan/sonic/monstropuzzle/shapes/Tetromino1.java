@@ -16,7 +16,7 @@ public class Tetromino1 extends Piece {
 
     // Builds the selectors and tiles of this piece
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         this.kind = 35;
 
         this.selectors = new CellData[4];

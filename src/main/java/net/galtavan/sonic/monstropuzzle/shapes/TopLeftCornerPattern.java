@@ -13,7 +13,7 @@ public class TopLeftCornerPattern extends Piece {
     }
 
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         selectors = new CellData[3];
         initSelectors();
         kind = 7;

@@ -16,7 +16,7 @@ public class Tromino1 extends Piece {
 
     // Builds the selectors and tiles of this piece
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         this.kind = 32;
 
         this.selectors = new CellData[3];

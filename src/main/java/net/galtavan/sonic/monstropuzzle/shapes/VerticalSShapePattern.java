@@ -14,7 +14,7 @@ public class VerticalSShapePattern extends Piece {
     }
 
     @Override
-    protected void getType() {
+    protected void buildTiles() {
         kind = 46;
         selectors = new CellData[4];
         initSelectors();

@@ -14,7 +14,7 @@ public class VerticalTriplePattern extends Piece {
 	}
 	
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 43;
 		selectors = new CellData[3];
 		initSelectors();

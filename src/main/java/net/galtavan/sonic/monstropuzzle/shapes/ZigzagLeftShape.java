@@ -17,7 +17,7 @@ public class ZigzagLeftShape extends Piece
     }
     
     @Override
-    protected void getType()
+    protected void buildTiles()
     {
         this.selectors = new CellData[4];
         this.initSelectors();

@@ -15,7 +15,7 @@ public class ZigzagPattern extends Piece {
 	}
 	
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 44;
 		selectors = new CellData[5];
 		initSelectors();

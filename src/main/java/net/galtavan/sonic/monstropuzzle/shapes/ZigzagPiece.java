@@ -15,7 +15,7 @@ public class ZigzagPiece extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 28;
 		selectors = new CellData[4];
 		initSelectors();

@@ -16,7 +16,7 @@ public class ZigzagQuad extends Piece {
 	}
 
 	@Override
-	protected void getType() {
+	protected void buildTiles() {
 		kind = 20;
 		selectors = new CellData[4];
 		initSelectors();

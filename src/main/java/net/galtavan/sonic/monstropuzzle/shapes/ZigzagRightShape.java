@@ -16,7 +16,7 @@ public class ZigzagRightShape extends Piece
     }
     
     @Override
-    protected void getType()
+    protected void buildTiles()
     {
         this.kind = 26;
         this.selectors = new CellData[4];

@@ -109,7 +109,7 @@ public class GameScreenRoundTest {
             StringBuilder s = new StringBuilder(g.tileSpawner.score + Arrays.deepToString(values(board().getTiles())));
             for (Actor a : slots().getChildren()) {
                 Piece p = (Piece) a;
-                s.append(';').append(p.kind).append('@').append(p.getRow());
+                s.append(';').append(p.kind).append('@').append(p.getSlot());
                 for (HintTile t : p.getTiles()) s.append(',').append(t.getValue());
             }
             return s.toString();
@@ -292,7 +292,7 @@ public class GameScreenRoundTest {
         h.run(() -> {
             for (int kind = 0; kind < 52; kind++) {
                 Piece piece = g.tileSpawner.createPiece(730, 169, kind);
-                int[] saved = piece.getColumn();
+                int[] saved = piece.getSaveData();
                 Piece restored = g.tileSpawner.createPiece(730, 169, saved[0]);
                 restored.reset(saved);
                 assertEquals(kind, restored.kind);
