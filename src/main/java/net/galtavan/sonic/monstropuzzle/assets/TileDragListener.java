@@ -70,7 +70,7 @@ public class TileDragListener extends DragListener
 				tile = (Piece)event.getListenerActor();
 				// The board is updated from the piece's position before this event's move is
 				// applied.
-				board.placePattern(tile);
+				board.previewPattern(tile);
 				// The piece moves by the distance from the touch-down point. For example, touching
 				// down at x 50 and dragging to x 80 shifts it 30 right, and y also gets the 125
 				// lift.

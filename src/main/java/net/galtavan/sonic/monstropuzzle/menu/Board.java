@@ -83,7 +83,7 @@ public class Board extends Group {
     }
 
     /**
-     * Only the first maxCells selectors have been set in the current placePattern pass.
+     * Only the first maxCells selectors have been set in the current previewPattern pass.
      */
     private boolean containsCell (int row, int column, Piece p, int maxCells) {
         for (int i = 0; i < maxCells; i++) {
@@ -95,7 +95,7 @@ public class Board extends Group {
     }
 
     /**
-     * Despite the name, this walks increasing row index. The caller keeps row < 9 so the first
+     * Walks increasing row index, which runs across the board on screen. The caller keeps row < 9 so the first
      * read is in range, and the break stops at 10. Same colour at rows 4, 5 and 6 gives length 3
      * and marks 4..6. Longer runs are found again from each later start, and marking twice is
      * harmless.
@@ -217,26 +217,25 @@ public class Board extends Group {
             }
         }
 
-        // Classic: a line is cleared when none of its non -1 cells is 0. "SameColor" counts any
-        // positive value, so colours may differ. A line of only -1 cells gives 0 == 0 but has
-        // nothing to mark.
+        // Classic: a line is cleared when none of its non -1 cells is 0, whatever their colours. A
+        // line of only -1 cells gives 0 == 0 but has nothing to mark.
         if (game.tileSpawner.getMode() == GameMode.CLASSIC) {
             for (int column = 0; column < 10; column++) {
-                int rowsFilled = 0;
+                int rowsPlayable = 0;
                 for (int row = 0; row < 10; row++) {
                     if (tiles[row][column].getValue() != -1) {
-                        rowsFilled++;
+                        rowsPlayable++;
                     }
                 }
 
-                int rowsWithSameColor = 0;
+                int rowsOccupied = 0;
                 for (int row = 0; row < 10; row++) {
                     if (tiles[row][column].getValue() > 0) {
-                        rowsWithSameColor++;
+                        rowsOccupied++;
                     }
                 }
 
-                if (rowsWithSameColor == rowsFilled) {
+                if (rowsOccupied == rowsPlayable) {
                     for (int row = 0; row < 10; row++) {
                         if (tiles[row][column].getValue() > 0) {
                             tiles[row][column].setMarked(true);
@@ -246,21 +245,21 @@ public class Board extends Group {
             }
 
             for (int row = 0; row < 10; row++) {
-                int columnsFilled = 0;
+                int columnsPlayable = 0;
                 for (int column = 0; column < 10; column++) {
                     if (tiles[row][column].getValue() != -1) {
-                        columnsFilled++;
+                        columnsPlayable++;
                     }
                 }
 
-                int columnsWithSameColor = 0;
+                int columnsOccupied = 0;
                 for (int column = 0; column < 10; column++) {
                     if (tiles[row][column].getValue() > 0) {
-                        columnsWithSameColor++;
+                        columnsOccupied++;
                     }
                 }
 
-                if (columnsWithSameColor == columnsFilled) {
+                if (columnsOccupied == columnsPlayable) {
                     for (int column = 0; column < 10; column++) {
                         if (tiles[row][column].getValue() > 0) {
                             tiles[row][column].setMarked(true);
@@ -346,11 +345,11 @@ public class Board extends Group {
                 if (tiles[row][column].getMarked()) {
                     // Bonus tiles (48 and up) score nothing and are left out of the popup
                     // position. They play their own sound by value instead.
-                    boolean zeroCleared = true;
+                    boolean bonusCleared = true;
                     // An exception from the effect is printed, and the cell is still cleared.
                     try {
                         if (tiles[row][column].getValue() < 48) {
-                            zeroCleared = false;
+                            bonusCleared = false;
                             game.particles[tiles[row][column].getValue() - 1].spawnEffect(tiles[row][column].getX() + 54f, tiles[row][column].getY()
                                     + 520f + 54f);
 
@@ -361,15 +360,15 @@ public class Board extends Group {
                         e.printStackTrace();
                     }
 
-                    if (zeroCleared) {
+                    if (bonusCleared) {
                         game.sounds.playBomb(tiles[row][column].getValue());
                     }
 
                     tiles[row][column].setMarked(false);
                     tiles[row][column].setSelected(false);
                     // Copies for capture by the anonymous Runnable.
-                    final int row2 = row;
-                    final int column2 = column;
+                    final int clearedRow = row;
+                    final int clearedColumn = column;
                     // Shrinks over 0.15 s, swaps to the empty tile animation, then grows back. The
                     // value is zeroed below right away, so board logic sees the cell empty before
                     // the animation ends.
@@ -377,12 +376,12 @@ public class Board extends Group {
 
                         @Override
                         public void run () {
-                            tiles[row2][column2].setAnimation(new Animation(0, game.skins.getMonsterSkin(0).getAtlas().getRegions(), Animation.PlayMode.NORMAL));
+                            tiles[clearedRow][clearedColumn].setAnimation(new Animation(0, game.skins.getMonsterSkin(0).getAtlas().getRegions(), Animation.PlayMode.NORMAL));
                         }
                     }), Actions.scaleTo(1, 1, 0.15f)));
 
                     tiles[row][column].setValue(0);
-                    if (!zeroCleared) {
+                    if (!bonusCleared) {
                         cellsCleared++;
                     }
                 }
@@ -462,7 +461,7 @@ public class Board extends Group {
      * tile already claimed them. Selected tiles are never touched, and selectors must have room
      * for every overlapping tile.
      */
-    public void placePattern (Piece pattern) {
+    public void previewPattern (Piece pattern) {
         pattern.clearSelectors();
 
         int maxCells = 0;
@@ -512,22 +511,22 @@ public class Board extends Group {
      * Counts tiles that are not selected, i.e. open slots: 100 minus the selected count.
      */
     public int countOpenCells () {
-        int numOpenSlots = 0;
+        int openCells = 0;
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {
                 if (!tiles[row][column].getSelected()) {
-                    numOpenSlots++;
+                    openCells++;
                 }
             }
         }
-        return numOpenSlots;
+        return openCells;
     }
 
     /**
      * Applies the first piece that fits, at its first row-major position. findPlacement runs twice
      * but gives the same answer, since the board does not change between the calls.
      */
-    public void placeNext (Group patterns) {
+    public void showHint (Group patterns) {
         if (patterns.getChildren().size > 0) {
             for (int i = 0; i < patterns.getChildren().size; i++) {
                 Piece pattern = (Piece)patterns.getChildren().get(i);
@@ -572,7 +571,7 @@ public class Board extends Group {
         return numOccupied;
     }
 
-    public void resetTiles (Group patterns) {
+    public void clearHint (Group patterns) {
 
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {

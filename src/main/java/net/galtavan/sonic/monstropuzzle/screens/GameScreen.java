@@ -56,7 +56,7 @@ public class GameScreen extends BaseScreen {
     private Timer.Task resetTask;
     private boolean continueGame = true;
     /**
-     * Seconds without touch before the idle task calls board.placeNext.
+     * Seconds without touch before the idle task calls board.showHint.
      */
     private final float idleDelay = 8f;
 
@@ -320,7 +320,7 @@ public class GameScreen extends BaseScreen {
     }
 
     private void resetHint() {
-        board.resetTiles(pieceGroup);
+        board.clearHint(pieceGroup);
         timer.clear();
     }
 
@@ -339,7 +339,7 @@ public class GameScreen extends BaseScreen {
         resetTask = new Timer.Task() {
             @Override
             public void run() {
-                board.placeNext(pieceGroup);
+                board.showHint(pieceGroup);
             }
         };
         json = new Json();

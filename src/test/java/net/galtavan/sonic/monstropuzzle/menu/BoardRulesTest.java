@@ -58,7 +58,7 @@ public class BoardRulesTest {
             HintTile first = piece.getTiles()[0];
             piece.setPosition(x * 108 - first.getX(), 520 + y * 108 - first.getY());
             long before = h.game.tileSpawner.score;
-            board.placePattern(piece);
+            board.previewPattern(piece);
             board.commitPattern(piece);
             gained[0] = h.game.tileSpawner.score - before;
         });
