@@ -5,8 +5,8 @@ import net.galtavan.sonic.monstropuzzle.menu.CellData;
 import net.galtavan.sonic.monstropuzzle.menu.HintTile;
 
 /**
- * Three cells on the anti-diagonal, at offsets (0,2), (1,1) and (2,0). The anchor cell (u, v) is
- * not covered.
+ * Three cells on the anti-diagonal, at offsets (0,2), (1,1) and (2,0). The anchor cell
+ * (row, column) is not covered.
  */
 public class AntiDiagonalTriomino extends Piece {
 	
@@ -48,38 +48,38 @@ public class AntiDiagonalTriomino extends Piece {
 	}
 	
 	@Override
-	public boolean isValidMove(HintTile[][] sels, int u, int v) {
-		return  isValidActionPerformed(sels,u,v);
+	public boolean isValidMove(HintTile[][] hintTiles, int row, int column) {
+		return  fits(hintTiles,row,column);
 	}
 	
 	@Override
-	public void applyMove(HintTile[][] sels, int u, int v) {
-		applyActionPerformed(sels,u,v);
+	public void applyMove(HintTile[][] hintTiles, int row, int column) {
+		pulseCells(hintTiles,row,column);
 		
 	}
 	
-	// every cell the piece covers, relative to (u, v), must still be unselected
-	private boolean isValidActionPerformed(HintTile[][] soln, int u, int v)
+	// every cell the piece covers, relative to (row, column), must still be unselected
+	private boolean fits(HintTile[][] hintTiles, int row, int column)
 	{
-		boolean  rv = true;
+		boolean  valid = true;
 		// Anchors of 8 or more return false before any cell is read.
-		if (u >= 8 || v >= 8) return false;
-		if (soln[u][v+2].getSelected() == true) rv = false; 
-		if (soln[u+1][v+1].getSelected() == true) rv = false;
-		if (soln[u+2][v].getSelected() == true) rv = false;
-		return rv;
+		if (row >= 8 || column >= 8) return false;
+		if (hintTiles[row][column+2].getSelected() == true) valid = false; 
+		if (hintTiles[row+1][column+1].getSelected() == true) valid = false;
+		if (hintTiles[row+2][column].getSelected() == true) valid = false;
+		return valid;
 	}
 	
-	private void applyActionPerformed(HintTile[][] soln, int u, int v)
+	private void pulseCells(HintTile[][] hintTiles, int row, int column)
 	{
-		if (u >= 8 || v >= 8) return;
+		if (row >= 8 || column >= 8) return;
 		// Pulses the three cells only when all of them are free.
-		if (soln[u][v+2].getSelected() != true){ 
-		 if (soln[u+1][v+1].getSelected() != true){
-			if (soln[u+2][v].getSelected() != true){
-				soln[u][v+2].startPulse();
-				soln[u+1][v+1].startPulse();
-				soln[u+2][v].startPulse();
+		if (hintTiles[row][column+2].getSelected() != true){ 
+		 if (hintTiles[row+1][column+1].getSelected() != true){
+			if (hintTiles[row+2][column].getSelected() != true){
+				hintTiles[row][column+2].startPulse();
+				hintTiles[row+1][column+1].startPulse();
+				hintTiles[row+2][column].startPulse();
 			}
 		}
 		}

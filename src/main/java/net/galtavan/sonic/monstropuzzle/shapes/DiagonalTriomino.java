@@ -5,7 +5,7 @@ import net.galtavan.sonic.monstropuzzle.menu.CellData;
 import net.galtavan.sonic.monstropuzzle.menu.HintTile;
 
 /**
- * Three cells on the main diagonal, at offsets (0,0), (1,1) and (2,2) from the anchor (u, v).
+ * Three cells on the main diagonal, at offsets (0,0), (1,1) and (2,2) from the anchor (row, column).
  */
 public class DiagonalTriomino extends Piece {
 	
@@ -46,38 +46,38 @@ public class DiagonalTriomino extends Piece {
 
 	
 	@Override
-	public boolean isValidMove(HintTile[][] sels, int u, int v) {
-		return  isValidActionPerformed(sels,u,v);
+	public boolean isValidMove(HintTile[][] hintTiles, int row, int column) {
+		return  fits(hintTiles,row,column);
 	}
 	
 	@Override
-	public void applyMove(HintTile[][] sels, int u, int v) {
-		applyActionPerformed(sels,u,v);
+	public void applyMove(HintTile[][] hintTiles, int row, int column) {
+		pulseCells(hintTiles,row,column);
 		
 	}
 	
-	// every cell the piece covers, relative to (u, v), must still be unselected
-	private boolean isValidActionPerformed(HintTile[][] soln, int u, int v)
+	// every cell the piece covers, relative to (row, column), must still be unselected
+	private boolean fits(HintTile[][] hintTiles, int row, int column)
 	{
-		boolean  rv = true;
+		boolean  valid = true;
 		// Anchors of 8 or more return false before any cell is read.
-		if (u >= 8 || v >= 8) return false;
-		if (soln[u][v].getSelected() == true) rv = false;
-		if (soln[u+1][v+1].getSelected() == true) rv = false;
-		if (soln[u+2][v+2].getSelected() == true) rv = false;
-		return rv;
+		if (row >= 8 || column >= 8) return false;
+		if (hintTiles[row][column].getSelected() == true) valid = false;
+		if (hintTiles[row+1][column+1].getSelected() == true) valid = false;
+		if (hintTiles[row+2][column+2].getSelected() == true) valid = false;
+		return valid;
 	}
 	
-	private void applyActionPerformed(HintTile[][] soln, int u, int v)
+	private void pulseCells(HintTile[][] hintTiles, int row, int column)
 	{
-		if (u >= 8 || v >= 8) return;
+		if (row >= 8 || column >= 8) return;
 		// Pulses all three cells only when every one is free. Otherwise nothing changes.
-		if (soln[u][v].getSelected() != true){ 
-		 if (soln[u+1][v+1].getSelected() != true){
-			if (soln[u+2][v+2].getSelected() != true){
-				soln[u][v].startPulse();
-				soln[u+1][v+1].startPulse();
-				soln[u+2][v+2].startPulse();
+		if (hintTiles[row][column].getSelected() != true){ 
+		 if (hintTiles[row+1][column+1].getSelected() != true){
+			if (hintTiles[row+2][column+2].getSelected() != true){
+				hintTiles[row][column].startPulse();
+				hintTiles[row+1][column+1].startPulse();
+				hintTiles[row+2][column+2].startPulse();
 			}
 		}
 		}

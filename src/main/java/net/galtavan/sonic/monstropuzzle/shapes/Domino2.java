@@ -5,7 +5,7 @@ import net.galtavan.sonic.monstropuzzle.menu.CellData;
 import net.galtavan.sonic.monstropuzzle.menu.HintTile;
 
 /**
- * Two cells at offsets (0,0) and (2,0), with one cell gap between them along u.
+ * Two cells at offsets (0,0) and (2,0), with one cell gap between them along the row index.
  */
 public class Domino2 extends Piece{
 
@@ -46,35 +46,35 @@ public class Domino2 extends Piece{
 
 	
 	@Override
-	public boolean isValidMove(HintTile[][] sels, int u, int v) {
-		return  isValidActionPerformed(sels,u,v);
+	public boolean isValidMove(HintTile[][] hintTiles, int row, int column) {
+		return  fits(hintTiles,row,column);
 	}
 	
 	@Override
-	public void applyMove(HintTile[][] sels, int u, int v) {
-		applyActionPerformed(sels,u,v);
+	public void applyMove(HintTile[][] hintTiles, int row, int column) {
+		pulseCells(hintTiles,row,column);
 		
 	}
 	
-	// both cells lie in column v, so only the row needs a bounds check
-	private boolean isValidActionPerformed(HintTile[][] soln, int u, int v)
+	// both cells lie in one column, so only the row needs a bounds check
+	private boolean fits(HintTile[][] hintTiles, int row, int column)
 	{
-		boolean  rv = true;
-		// v is not range-checked here, so callers must pass an in-range v.
-		if (u >= 8 ) return false;
-		if (soln[u][v].getSelected() == true) rv = false; 
-		if (soln[u+2][v].getSelected() == true) rv = false;
-		return rv;
+		boolean  valid = true;
+		// column is not range-checked here, so callers must pass an in-range column.
+		if (row >= 8 ) return false;
+		if (hintTiles[row][column].getSelected() == true) valid = false; 
+		if (hintTiles[row+2][column].getSelected() == true) valid = false;
+		return valid;
 	}
 	
-	private void applyActionPerformed(HintTile[][] soln, int u, int v)
+	private void pulseCells(HintTile[][] hintTiles, int row, int column)
 	{
-		if (u >= 8 ) return;
+		if (row >= 8 ) return;
 		// Both cells must be free before either one pulses.
-		if (soln[u][v].getSelected() != true){ 
-		 if (soln[u+2][v].getSelected() != true){
-			soln[u][v].startPulse();
-			soln[u+2][v].startPulse();
+		if (hintTiles[row][column].getSelected() != true){ 
+		 if (hintTiles[row+2][column].getSelected() != true){
+			hintTiles[row][column].startPulse();
+			hintTiles[row+2][column].startPulse();
 		 }
 		}
 

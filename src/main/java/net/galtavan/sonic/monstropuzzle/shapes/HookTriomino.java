@@ -5,7 +5,7 @@ import net.galtavan.sonic.monstropuzzle.menu.CellData;
 import net.galtavan.sonic.monstropuzzle.menu.HintTile;
 
 /**
- * Three cells at offsets (0,2), (1,0) and (2,2). The anchor cell (u, v) is not covered.
+ * Three cells at offsets (0,2), (1,0) and (2,2). The anchor cell (row, column) is not covered.
  */
 public class HookTriomino extends Piece{
 
@@ -49,30 +49,30 @@ public class HookTriomino extends Piece{
 	}
 	
 	
-	// every cell the piece covers, relative to (u, v), must still be unselected
+	// every cell the piece covers, relative to (row, column), must still be unselected
 	@Override
-	public boolean isValidMove(HintTile[][] soln, int u, int v)
+	public boolean isValidMove(HintTile[][] hintTiles, int row, int column)
 	{
-		boolean  rv = true;
+		boolean  valid = true;
 		// Anchors of 8 or more return false before any cell is read.
-		if (u >= 8 || v >= 8) return false;
-		if (soln[u][v+2].getSelected() == true) rv = false; 
-		if (soln[u+1][v].getSelected() == true) rv = false;
-		if (soln[u+2][v+2].getSelected() == true) rv = false;
-		return rv;
+		if (row >= 8 || column >= 8) return false;
+		if (hintTiles[row][column+2].getSelected() == true) valid = false; 
+		if (hintTiles[row+1][column].getSelected() == true) valid = false;
+		if (hintTiles[row+2][column+2].getSelected() == true) valid = false;
+		return valid;
 	}
 	
 	@Override
-	public void applyMove(HintTile[][] soln, int u, int v)
+	public void applyMove(HintTile[][] hintTiles, int row, int column)
 	{
-		if (u >= 8 || v >= 8) return;
+		if (row >= 8 || column >= 8) return;
 		// Pulses only when all three cells are free.
-		if (soln[u][v+2].getSelected() != true){ 
-			if (soln[u+1][v].getSelected() != true){ 
-				if (soln[u+2][v+2].getSelected() != true){
-					soln[u][v+2].startPulse();
-					soln[u+1][v].startPulse();
-					soln[u+2][v+2].startPulse();
+		if (hintTiles[row][column+2].getSelected() != true){ 
+			if (hintTiles[row+1][column].getSelected() != true){ 
+				if (hintTiles[row+2][column+2].getSelected() != true){
+					hintTiles[row][column+2].startPulse();
+					hintTiles[row+1][column].startPulse();
+					hintTiles[row+2][column+2].startPulse();
 				}
 		}
 		}

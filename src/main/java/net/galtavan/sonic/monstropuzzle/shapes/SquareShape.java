@@ -56,37 +56,37 @@ public class SquareShape extends Piece
     }
     
     @Override
-    public boolean isValidMove(HintTile[][] l_board, int l_row, int l_col)
+    public boolean isValidMove(HintTile[][] hintTiles, int row, int column)
     {
         // Only upper bounds are tested, so indices must be non-negative. With row at most 7 and
         // col at most 8, the furthest cell read is (9, 9), so the board needs at least 10 rows and
         // 10 columns.
-        if (l_row >= 8 || l_col >= 9) {
+        if (row >= 8 || column >= 9) {
             return false;
         }
         // Cells used relative to (row, col). For example, (3, 4) reads (3,4), (3,5), (5,4) and
         // (5,5).
-        if (l_board[l_row][l_col].getSelected() || l_board[l_row][l_col + 1].getSelected() || l_board[l_row + 2][l_col].getSelected() || l_board[l_row + 2][l_col + 1].getSelected()) {
+        if (hintTiles[row][column].getSelected() || hintTiles[row][column + 1].getSelected() || hintTiles[row + 2][column].getSelected() || hintTiles[row + 2][column + 1].getSelected()) {
             return false;
         }
         return true;
     }
     
     @Override
-    public void applyMove(HintTile[][] l_board, int l_row, int l_col)
+    public void applyMove(HintTile[][] hintTiles, int row, int column)
     {
         // Same bounds and cell test as isValidMove, so change both together. A rejected move
         // returns silently here.
-        if (l_row >= 8 || l_col >= 9) {
+        if (row >= 8 || column >= 9) {
             return;
         }
-        if (l_board[l_row][l_col].getSelected() || l_board[l_row][l_col + 1].getSelected() || l_board[l_row + 2][l_col].getSelected() || l_board[l_row + 2][l_col + 1].getSelected()) {
+        if (hintTiles[row][column].getSelected() || hintTiles[row][column + 1].getSelected() || hintTiles[row + 2][column].getSelected() || hintTiles[row + 2][column + 1].getSelected()) {
             return;
         }
         // Reached only when all four cells are unselected, so either all four pulse or none do.
-        l_board[l_row][l_col].startPulse();
-        l_board[l_row][l_col + 1].startPulse();
-        l_board[l_row + 2][l_col].startPulse();
-        l_board[l_row + 2][l_col + 1].startPulse();
+        hintTiles[row][column].startPulse();
+        hintTiles[row][column + 1].startPulse();
+        hintTiles[row + 2][column].startPulse();
+        hintTiles[row + 2][column + 1].startPulse();
     }
 }

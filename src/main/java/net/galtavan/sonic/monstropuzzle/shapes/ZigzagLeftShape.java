@@ -57,34 +57,34 @@ public class ZigzagLeftShape extends Piece
     }
     
     @Override
-    public boolean isValidMove(HintTile[][] l_board, int l_row, int l_col)
+    public boolean isValidMove(HintTile[][] hintTiles, int row, int column)
     {
         // Only upper bounds are tested, so indices must be non-negative. Row and col at most 7
         // reach (9, 9), so the board needs at least 10 rows and 10 columns.
-        if (l_row >= 8 || l_col >= 8) {
+        if (row >= 8 || column >= 8) {
             return false;
         }
         // Cells used relative to (row, col). For (0, 0) these are (0,2), (1,0), (1,1) and (2,2).
-        if (l_board[l_row][l_col + 2].getSelected() || l_board[l_row + 1][l_col].getSelected() || l_board[l_row + 1][l_col + 1].getSelected() || l_board[l_row + 2][l_col + 2].getSelected()) {
+        if (hintTiles[row][column + 2].getSelected() || hintTiles[row + 1][column].getSelected() || hintTiles[row + 1][column + 1].getSelected() || hintTiles[row + 2][column + 2].getSelected()) {
             return false;
         }
         return true;
     }
     
     @Override
-    public void applyMove(HintTile[][] l_board, int l_row, int l_col)
+    public void applyMove(HintTile[][] hintTiles, int row, int column)
     {
         // Repeats the bounds and cell set of isValidMove; keep both in step.
-        if (l_row >= 8 || l_col >= 8) {
+        if (row >= 8 || column >= 8) {
             return;
         }
-        if (l_board[l_row][l_col + 2].getSelected() || l_board[l_row + 1][l_col].getSelected() || l_board[l_row + 1][l_col + 1].getSelected() || l_board[l_row + 2][l_col + 2].getSelected()) {
+        if (hintTiles[row][column + 2].getSelected() || hintTiles[row + 1][column].getSelected() || hintTiles[row + 1][column + 1].getSelected() || hintTiles[row + 2][column + 2].getSelected()) {
             return;
         }
         // Reached only when all four cells are unselected, so either all four pulse or none do.
-        l_board[l_row][l_col + 2].startPulse();
-        l_board[l_row + 1][l_col].startPulse();
-        l_board[l_row + 1][l_col + 1].startPulse();
-        l_board[l_row + 2][l_col + 2].startPulse();
+        hintTiles[row][column + 2].startPulse();
+        hintTiles[row + 1][column].startPulse();
+        hintTiles[row + 1][column + 1].startPulse();
+        hintTiles[row + 2][column + 2].startPulse();
     }
 }
