@@ -47,7 +47,7 @@ public class TileDragListener extends DragListener
 	private MonstroGame game;
 	private Board board;
 	
-	private Piece tile;
+	private Piece piece;
 	
 	/**
 	 * During a drag the piece is drawn 125 units above the touch point. Scale and move actions
@@ -57,7 +57,7 @@ public class TileDragListener extends DragListener
 	private final float SCALE_TIME = 0.1f;
 	
 	private Group slotGroup;
-	private Vector2 touchPos;
+	private Vector2 snapPosition;
 	
 	@Override
 	public void drag (InputEvent event, float x, float y, int pointer)
@@ -67,14 +67,14 @@ public class TileDragListener extends DragListener
 		{
 			if (!game.tileSpawner.gameOver)
 			{
-				tile = (Piece)event.getListenerActor();
+				piece = (Piece)event.getListenerActor();
 				// The board is updated from the piece's position before this event's move is
 				// applied.
-				board.previewPattern(tile);
+				board.previewPattern(piece);
 				// The piece moves by the distance from the touch-down point. For example, touching
 				// down at x 50 and dragging to x 80 shifts it 30 right, and y also gets the 125
 				// lift.
-				tile.setPosition(tile.getX() + x - getTouchDownX(), tile.getY() + y - getTouchDownY() + LIFT_OFFSET);
+				piece.setPosition(piece.getX() + x - getTouchDownX(), piece.getY() + y - getTouchDownY() + LIFT_OFFSET);
 			}
 		} catch (Exception e)
 		{
@@ -88,8 +88,8 @@ public class TileDragListener extends DragListener
 		// Game over only gates the drag sound. The piece still grows back to full size after it.
 		if (!game.tileSpawner.gameOver)
 			game.sounds.playDrag();
-		tile = (Piece)event.getListenerActor();
-		tile.addAction(scaleTo(1f, 1f, SCALE_TIME));
+		piece = (Piece)event.getListenerActor();
+		piece.addAction(scaleTo(1f, 1f, SCALE_TIME));
 	}
 	
 	@Override
@@ -97,96 +97,96 @@ public class TileDragListener extends DragListener
 	{
 		if (!game.tileSpawner.gameOver)
 		{
-			tile = (Piece)event.getListenerActor();
-			touchPos = board.getSnapPosition(tile);
+			piece = (Piece)event.getListenerActor();
+			snapPosition = board.getSnapPosition(piece);
 			// The piece is rejected if the snapped y is above 1600 or below 520, or if the board
 			// says it is out of bounds. It then returns to the 0.55 slot scale used when pieces
 			// are dealt.
-			if (touchPos.y > 1600f || touchPos.y < 520f || !board.isInBounds(tile))
+			if (snapPosition.y > 1600f || snapPosition.y < 520f || !board.isInBounds(piece))
 			{
-				board.resetPattern(tile);
-				tile.addAction(scaleTo(0.55f, 0.55f, SCALE_TIME));
+				board.resetPattern(piece);
+				piece.addAction(scaleTo(0.55f, 0.55f, SCALE_TIME));
 				game.sounds.playWrong();
 			}
 			else
 			{
 				game.sounds.playPut();
 				// shift from the snapped cell to the piece's drawing origin
-				if (tile instanceof Single)
+				if (piece instanceof Single)
 				{
-					touchPos.x -= 216f;
-					touchPos.y -= 216f;
+					snapPosition.x -= 216f;
+					snapPosition.y -= 216f;
 				}
-				else if (tile instanceof Domino || tile instanceof Domino2)
+				else if (piece instanceof Domino || piece instanceof Domino2)
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 216f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 216f;
 				}
-				else if (tile instanceof SpacedVerticalPairPattern)
+				else if (piece instanceof SpacedVerticalPairPattern)
 				{
-					touchPos.x -= 216f;
-					touchPos.y -= 108f;
+					snapPosition.x -= 216f;
+					snapPosition.y -= 108f;
 				}
-				else if (tile instanceof BottomLeftCornerPattern || tile instanceof Diagonal || tile instanceof Diamond)
+				else if (piece instanceof BottomLeftCornerPattern || piece instanceof Diagonal || piece instanceof Diamond)
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 216f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 216f;
 				}
-				else if (tile instanceof CornerNoBottomLeft || tile instanceof AntiDiagonalTriomino || tile instanceof HookTriomino || tile instanceof ZigzagLeftShape)
+				else if (piece instanceof CornerNoBottomLeft || piece instanceof AntiDiagonalTriomino || piece instanceof HookTriomino || piece instanceof ZigzagLeftShape)
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 324f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 324f;
 				}
-				else if (tile instanceof ZigzagRightShape || tile instanceof TPiece || tile instanceof SideTPiece || tile instanceof FlippedTPiece)
+				else if (piece instanceof ZigzagRightShape || piece instanceof TPiece || piece instanceof SideTPiece || piece instanceof FlippedTPiece)
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 216f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 216f;
 				}
-				else if (tile instanceof Tromino1)
+				else if (piece instanceof Tromino1)
 				{
-					touchPos.x -= 216f;
-					touchPos.y -= 108f;
+					snapPosition.x -= 216f;
+					snapPosition.y -= 108f;
 				}
-				else if (tile instanceof Tetromino1 || tile instanceof TTetromino)
+				else if (piece instanceof Tetromino1 || piece instanceof TTetromino)
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 216f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 216f;
 				}
-				else if (tile instanceof CornerQuadPattern)
+				else if (piece instanceof CornerQuadPattern)
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 324f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 324f;
 				}
-				else if (tile instanceof HorizontalTriplePattern || tile instanceof PlusPattern)
+				else if (piece instanceof HorizontalTriplePattern || piece instanceof PlusPattern)
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 216f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 216f;
 				}
-				else if (tile instanceof VerticalTriplePattern)
+				else if (piece instanceof VerticalTriplePattern)
 				{
-					touchPos.x -= 216f;
-					touchPos.y -= 108f;
+					snapPosition.x -= 216f;
+					snapPosition.y -= 108f;
 				}
-				else if (tile instanceof TShapePattern)
+				else if (piece instanceof TShapePattern)
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 216f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 216f;
 				}
-				else if (tile instanceof SingleCellPattern || tile instanceof Monster || tile instanceof SingleCellAltPattern || tile instanceof MonoPiece)
+				else if (piece instanceof SingleCellPattern || piece instanceof Monster || piece instanceof SingleCellAltPattern || piece instanceof MonoPiece)
 				{
-					touchPos.x -= 216f;
-					touchPos.y -= 216f;
+					snapPosition.x -= 216f;
+					snapPosition.y -= 216f;
 				}
 				else
 				{
-					touchPos.x -= 108f;
-					touchPos.y -= 108f;
+					snapPosition.x -= 108f;
+					snapPosition.y -= 108f;
 				}
 				// The first matching instanceof branch wins. Any shape not listed is shifted by
 				// 108 on both axes.
-				tile.addAction(sequence(
-						moveTo(touchPos.x, 
-							   touchPos.y, 
+				piece.addAction(sequence(
+						moveTo(snapPosition.x, 
+							   snapPosition.y, 
 							   SCALE_TIME),
 						run (new Runnable()
 				{
@@ -194,8 +194,8 @@ public class TileDragListener extends DragListener
 					{
 						try
 						{
-							board.commitPattern(tile);
-							tile.remove();
+							board.commitPattern(piece);
+							piece.remove();
 							// Once the last of the three pieces is placed, a new set is dealt.
 							if (slotGroup.getChildren().size == 0)
 							{

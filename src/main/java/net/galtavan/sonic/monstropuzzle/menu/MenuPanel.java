@@ -16,7 +16,7 @@ import net.galtavan.sonic.monstropuzzle.MonstroGame;
 import net.galtavan.sonic.monstropuzzle.assets.Colors;
 
 /**
- * Main menu overlay: a tinted full-screen backdrop, logo, three text buttons, sound and music
+ * Pause menu overlay: a tinted full-screen backdrop, logo, three text buttons, sound and music
  * toggles and a looping sparkle. It owns the backdrop pixmap and texture and frees them in
  * dispose().
  */
@@ -29,8 +29,8 @@ public class MenuPanel extends Group implements Disposable {
 	private Texture texture;
 	private Image background;
     private Image logo;
-	private FitTextButton newGameButton;
-	private FitTextButton optionsButton;
+	private FitTextButton mainMenuButton;
+	private FitTextButton resumeButton;
 
     private FitTextButton rateButton;
     private AnimatedImage sparkle;
@@ -59,20 +59,20 @@ public class MenuPanel extends Group implements Disposable {
 		logo.setTouchable(Touchable.disabled);
 		logo.setPosition(108, 1520);
 
-		newGameButton = new FitTextButton(game.strings.mainMenuText(), game.styles.getButtonStyle(), false);
+		mainMenuButton = new FitTextButton(game.strings.mainMenuText(), game.styles.getButtonStyle(), false);
 		// 864 wide at x = 108 centres the button on the 1080-wide layout (108 + 864 + 108 = 1080).
-		newGameButton.setBounds(108, 1200, 864, 216);
-		newGameButton.fitTextToWidth();
+		mainMenuButton.setBounds(108, 1200, 864, 216);
+		mainMenuButton.fitTextToWidth();
 		// Buttons start hidden; fadeIn() sets alpha 0 before making them visible so they never
 		// appear at full opacity for a frame.
-		newGameButton.setVisible(false);
-        newGameButton.setChecked(false);
+		mainMenuButton.setVisible(false);
+        mainMenuButton.setChecked(false);
 
-		optionsButton = new FitTextButton(game.strings.resumeText(), game.styles.getButtonStyle(), false);
-		optionsButton.setBounds(108, 950, 864, 216);
-		optionsButton.fitTextToWidth();
-		optionsButton.setVisible(false);
-        optionsButton.setChecked(false);
+		resumeButton = new FitTextButton(game.strings.resumeText(), game.styles.getButtonStyle(), false);
+		resumeButton.setBounds(108, 950, 864, 216);
+		resumeButton.fitTextToWidth();
+		resumeButton.setVisible(false);
+        resumeButton.setChecked(false);
 
         rateButton = new FitTextButton(game.strings.rateAppText(), game.styles.getButtonStyle(), false);
         rateButton.setBounds(162, 700, 864, 216);
@@ -136,7 +136,7 @@ public class MenuPanel extends Group implements Disposable {
 
 		// Children draw in this order: the backdrop is beneath everything and the sparkle above
 		// the rate button.
-		getChildren().addAll(background, logo, newGameButton, optionsButton, rateButton, musicButton, soundButton, sparkle);
+		getChildren().addAll(background, logo, mainMenuButton, resumeButton, rateButton, musicButton, soundButton, sparkle);
 	}
 
 	/**
@@ -144,8 +144,8 @@ public class MenuPanel extends Group implements Disposable {
 	 * finished.
 	 */
 	public void fadeIn () {
-		newGameButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(fadeDuration)));
-		optionsButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(fadeDuration)));
+		mainMenuButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(fadeDuration)));
+		resumeButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(fadeDuration)));
         rateButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(fadeDuration)));
 
 		logo.addAction(Actions.fadeIn(fadeDuration));
@@ -162,11 +162,11 @@ public class MenuPanel extends Group implements Disposable {
 	}
 
 	/**
-	 * The same listener goes on the options button and the backdrop, so a tap on either triggers
+	 * The same listener goes on the resume button and the backdrop, so a tap on either triggers
 	 * it.
 	 */
-	public void addMenuTapListener (ClickListener clickListener) {
-		optionsButton.addListener(clickListener);
+	public void addResumeListener (ClickListener clickListener) {
+		resumeButton.addListener(clickListener);
 		background.addListener(clickListener);
 	}
 
@@ -174,8 +174,8 @@ public class MenuPanel extends Group implements Disposable {
 	 * shown drops to false only after the backdrop has fully faded out.
 	 */
 	public void fadeOut () {
-		newGameButton.addAction(Actions.sequence(Actions.fadeOut(fadeDuration), Actions.visible(false)));
-		optionsButton.addAction(Actions.sequence(Actions.fadeOut(fadeDuration), Actions.visible(false)));
+		mainMenuButton.addAction(Actions.sequence(Actions.fadeOut(fadeDuration), Actions.visible(false)));
+		resumeButton.addAction(Actions.sequence(Actions.fadeOut(fadeDuration), Actions.visible(false)));
         rateButton.addAction(Actions.sequence(Actions.fadeOut(fadeDuration), Actions.visible(false)));
 
         logo.addAction(Actions.fadeOut(fadeDuration));
@@ -191,8 +191,8 @@ public class MenuPanel extends Group implements Disposable {
 		));
 	}
 
-	public void addGameListener (ClickListener clickListener) {
-		newGameButton.addListener(clickListener);
+	public void addMainMenuListener (ClickListener clickListener) {
+		mainMenuButton.addListener(clickListener);
 	}
 
 	public boolean isShown () {

@@ -19,7 +19,7 @@ import net.galtavan.sonic.monstropuzzle.menu.FitTextButton;
  */
 public class GameModeScreen extends BaseScreen {
 	private FitTextButton classicButton, backButton, threeInRowButton;
-	private FitLabel classicLabel;
+	private FitLabel titleLabel;
 	private ImageButton classicIcon, threeInRowIcon;
 
 	public GameModeScreen(MonstroGame game) {
@@ -37,7 +37,7 @@ public class GameModeScreen extends BaseScreen {
 		threeInRowButton.addAction(Actions.fadeOut(0.15f));
 		threeInRowIcon.addAction(Actions.fadeOut(0.15f));
 		backButton.addAction(Actions.fadeOut(0.15f));
-		classicLabel.addAction(Actions.sequence(Actions.fadeOut(0.15f), Actions.run(new Runnable() {
+		titleLabel.addAction(Actions.sequence(Actions.fadeOut(0.15f), Actions.run(new Runnable() {
 			@Override public void run() {
 				game.setScreen(screen);
 			}
@@ -62,10 +62,10 @@ public class GameModeScreen extends BaseScreen {
 	@Override public void show() {
 		super.show();
 
-		classicLabel = new FitLabel(game.strings.gameModeText(), game.styles.getLightLabelStyle(), false);
-		classicLabel.setBounds(108, 1264, 864, 162);
-		classicLabel.fitTextToWidth();
-		classicLabel.setAlignment(Align.center);
+		titleLabel = new FitLabel(game.strings.gameModeText(), game.styles.getLightLabelStyle(), false);
+		titleLabel.setBounds(108, 1264, 864, 162);
+		titleLabel.fitTextToWidth();
+		titleLabel.setAlignment(Align.center);
 
 		classicButton = new FitTextButton(game.strings.classicText(), game.styles.getLightButtonStyle(), false);
 		classicButton.setBounds(540, 1000, 432, 162);
@@ -126,7 +126,7 @@ public class GameModeScreen extends BaseScreen {
 
 		// Each actor goes to alpha 0 before turning visible, so nothing flashes at full opacity
 		// before its fade-in.
-		classicLabel.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
+		titleLabel.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
 		classicButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
 		classicIcon.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
 		threeInRowButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.fadeIn(0.15f)));
@@ -134,6 +134,6 @@ public class GameModeScreen extends BaseScreen {
 		backButton.addAction(Actions.sequence(Actions.alpha(0), Actions.visible(true), Actions.alpha(0.5f, 0.15f)));
 
 		// The background is added first so it draws beneath the other actors.
-		stage.getActors().addAll(background, classicLabel, classicButton, threeInRowButton, classicIcon, threeInRowIcon, backButton);
+		stage.getActors().addAll(background, titleLabel, classicButton, threeInRowButton, classicIcon, threeInRowIcon, backButton);
 	}
 }

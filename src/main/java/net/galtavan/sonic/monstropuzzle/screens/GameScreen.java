@@ -35,10 +35,10 @@ public class GameScreen extends BaseScreen {
     private SkinButton shuffleButton;
     private AnimatedMenuButton menuButton;
 
-    private GameOverPanel winPanel;
+    private GameOverPanel gameOverPanel;
     private MenuPanel pauseMenu;
     private Image topScoreImage;
-    private FitLabel scoreBox;
+    private FitLabel topScoreLabel;
 
     private Group pieceGroup;
 
@@ -50,10 +50,10 @@ public class GameScreen extends BaseScreen {
      * One cell per board tile, filled by saveState from the 10×10 tile grid.
      */
     private int savedBoard[][] = new int[10][10];
-    private int layout[][];
+    private int slotData[][];
 
     private Timer timer;
-    private Timer.Task resetTask;
+    private Timer.Task hintTask;
     private boolean continueGame = true;
     /**
      * Seconds without touch before the idle task calls board.showHint.
@@ -120,23 +120,23 @@ public class GameScreen extends BaseScreen {
                         }
                     })));
 
-        scoreBox.addAction(Actions.fadeOut(.15f));
+        topScoreLabel.addAction(Actions.fadeOut(.15f));
         topScoreImage.addAction(Actions.fadeOut(.15f));
         scoreLabel.addAction(Actions.fadeOut(.15f));
     }
 
     /**
-     * winPanel.hide(next) starts alongside a 0.15 s delay. The panel then fades out and stops
+     * gameOverPanel.hide(next) starts alongside a 0.15 s delay. The panel then fades out and stops
      * taking touches so it does not block the board.
      */
     private void fadeOutThen(final Runnable next) {
         game.sounds.playClick();
-        winPanel.addAction(Actions.sequence(
+        gameOverPanel.addAction(Actions.sequence(
                 Actions.parallel(
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                winPanel.hide(next);
+                                gameOverPanel.hide(next);
                             }
                         }),
 
@@ -147,13 +147,13 @@ public class GameScreen extends BaseScreen {
                         Actions.touchable(Touchable.disabled))));
     }
 
-    private void setContinue(boolean value) {
+    private void leaveBoard(boolean save) {
         // Stopped first so the idle hint cannot fire during the exit transition or after it, even
         // when a touch re-arms it.
         timer.stop();
         continueGame = true;
         // true saves the board so the next show resumes it; false drops the saved game.
-        if (value)
+        if (save)
             saveState();
         else
             game.config.clearSavedGame();
@@ -181,7 +181,7 @@ public class GameScreen extends BaseScreen {
 
     /**
      * Opening the pause menu clears the hint and cancels the idle timer. The panel becomes
-     * touchable during its fade-in, and open runs after.
+     * touchable during its fade-in, and fadeIn runs after.
      */
     private void togglePause() {
         if (pauseMenu.isShown()) {
@@ -224,7 +224,7 @@ public class GameScreen extends BaseScreen {
             // The idle task is re-armed only if nothing is scheduled, so repeated touchUps do not
             // stack tasks. Exceptions are printed so input handling carries on.
             if (timer.isEmpty())
-                timer.scheduleTask(resetTask, idleDelay);
+                timer.scheduleTask(hintTask, idleDelay);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -243,7 +243,7 @@ public class GameScreen extends BaseScreen {
                 fadeOutThen(new Runnable() {
                                 @Override
                                 public void run() {
-                                    setContinue(false);
+                                    leaveBoard(false);
                                 }
                             }
                 );
@@ -257,15 +257,15 @@ public class GameScreen extends BaseScreen {
                 savedBoard[y][x] = board.getTiles()[y][x].getValue();
 
         // One row per piece slot. These default rows stand for empty slots.
-        layout = new int[][] {{-1, -1, 1, 2, 3, 4, 5, 6},
+        slotData = new int[][] {{-1, -1, 1, 2, 3, 4, 5, 6},
                 {-1, -1, 1, 2, 3, 4, 5, 6},
                 {-1, -1, 1, 2, 3, 4, 5, 6}};
 
         // Each piece's data is stored in the row given by its second value
         for (int i = 0; i < pieceGroup.getChildren().size; i++)
-            layout[((Piece) pieceGroup.getChildren().get(i)).getSaveData()[1]] = ((Piece) pieceGroup.getChildren().get(i)).getSaveData();
+            slotData[((Piece) pieceGroup.getChildren().get(i)).getSaveData()[1]] = ((Piece) pieceGroup.getChildren().get(i)).getSaveData();
 
-        game.config.saveGame(json.toJson(savedBoard), json.toJson(layout));
+        game.config.saveGame(json.toJson(savedBoard), json.toJson(slotData));
     }
 
     @Override
@@ -294,8 +294,8 @@ public class GameScreen extends BaseScreen {
             timer.clear();
             finished = true;
             game.config.onGameOver();
-            winPanel.updateScore();
-            winPanel.addAction(Actions.sequence(
+            gameOverPanel.updateScore();
+            gameOverPanel.addAction(Actions.sequence(
                     Actions.parallel(
                             Actions.fadeIn(.15f),
                             Actions.touchable(Touchable.enabled)
@@ -303,7 +303,7 @@ public class GameScreen extends BaseScreen {
                     Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            winPanel.show();
+                            gameOverPanel.show();
                         }
                     })));
             game.sounds.playEnd();
@@ -332,11 +332,11 @@ public class GameScreen extends BaseScreen {
         if (timer != null) {
             timer.stop();
             pauseMenu.dispose();
-            winPanel.dispose();
+            gameOverPanel.dispose();
         }
 
         // Runs after a period without touch input
-        resetTask = new Timer.Task() {
+        hintTask = new Timer.Task() {
             @Override
             public void run() {
                 board.showHint(pieceGroup);
@@ -346,22 +346,22 @@ public class GameScreen extends BaseScreen {
         finished = false;
         timer = new Timer();
         // The idle hint is armed from the start of a round.
-        timer.scheduleTask(resetTask, idleDelay);
+        timer.scheduleTask(hintTask, idleDelay);
         lastScore = 0;
         scoreLabel = new CountingLabel(0, game.styles.getRegularLabelStyle(), false);
         scoreLabel.setAlignment(Align.center);
         scoreLabel.setBounds(228, 1625, 624, 154);
-        scoreBox = new FitLabel(game.config.getTopScoreText(), game.styles.getSmallLightLabelStyle(), false);
-        scoreBox.setAlignment(Align.center);
-        scoreBox.setBounds(384, 1775, 312, 108);
-        scoreBox.fitTextToWidth();
-        scoreBox.setVisible(false);
+        topScoreLabel = new FitLabel(game.config.getTopScoreText(), game.styles.getSmallLightLabelStyle(), false);
+        topScoreLabel.setAlignment(Align.center);
+        topScoreLabel.setBounds(384, 1775, 312, 108);
+        topScoreLabel.fitTextToWidth();
+        topScoreLabel.setVisible(false);
 
         topScoreImage = new Image(game.skins.getUiSkin()
                 .getDrawable("image_top_score"));
         // Left of the top-score box, which is centred at x 540. For example, a prefWidth of 200
         // gives x 296.
-        topScoreImage.setPosition(396 - (scoreBox.getPrefWidth() / 2f), 1762);
+        topScoreImage.setPosition(396 - (topScoreLabel.getPrefWidth() / 2f), 1762);
         topScoreImage.setVisible(false);
 
         // With no top score yet, the score label moves down 50 to y 1675 and the top-score items
@@ -373,7 +373,7 @@ public class GameScreen extends BaseScreen {
                     Actions.alpha(0),
                     Actions.visible(true),
                     Actions.fadeIn(.15f)));
-            scoreBox.addAction(Actions.sequence(
+            topScoreLabel.addAction(Actions.sequence(
                     Actions.alpha(0),
                     Actions.visible(true),
                     Actions.fadeIn(.15f)));
@@ -432,7 +432,7 @@ public class GameScreen extends BaseScreen {
         game.tileSpawner.gameOver = false;
 
         stage.getActors().addAll(scoreLabel,
-                scoreBox,
+                topScoreLabel,
                 topScoreImage,
                 shuffleButton,
                 menuButton);
@@ -445,7 +445,7 @@ public class GameScreen extends BaseScreen {
         pauseMenu.addAction(Actions.sequence(
                 Actions.alpha(0),
                 Actions.visible(true)));
-        pauseMenu.addMenuTapListener(new ClickListener() {
+        pauseMenu.addResumeListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 menuButton.startAnimation(false);
@@ -453,7 +453,7 @@ public class GameScreen extends BaseScreen {
             }
         });
         // Closes the menu, then, once the fade ends, saves and leaves for game.levelSelectScreen.
-        pauseMenu.addGameListener(new ClickListener() {
+        pauseMenu.addMainMenuListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 game.sounds.playClick();
@@ -475,7 +475,7 @@ public class GameScreen extends BaseScreen {
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        setContinue(true);
+                                        leaveBoard(true);
                                     }
                                 }))));
             }
@@ -484,22 +484,22 @@ public class GameScreen extends BaseScreen {
 
         stage.addActor(pauseMenu);
 
-        winPanel = new GameOverPanel(game);
-        winPanel.setVisible(false);
-        winPanel.setTouchable(Touchable.disabled);
-        winPanel.addMenuListener(new ClickListener() {
+        gameOverPanel = new GameOverPanel(game);
+        gameOverPanel.setVisible(false);
+        gameOverPanel.setTouchable(Touchable.disabled);
+        gameOverPanel.addMenuListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
                     public void run() {
-                        setContinue(false);
+                        leaveBoard(false);
                     }
                 });
             }
         });
 
         // Starts a new round in place after game over.
-        winPanel.addPlayListener(new ClickListener() {
+        gameOverPanel.addPlayListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 fadeOutThen(new Runnable() {
@@ -513,9 +513,9 @@ public class GameScreen extends BaseScreen {
                 });
             }
         });
-        winPanel.addAction(Actions.sequence(Actions.alpha(0),
+        gameOverPanel.addAction(Actions.sequence(Actions.alpha(0),
                 Actions.visible(true)));
-        stage.addActor(winPanel);
+        stage.addActor(gameOverPanel);
     }
 
     public GameScreen(MonstroGame game) {

@@ -13,8 +13,8 @@ import net.galtavan.sonic.monstropuzzle.menu.LanguageList;
  * Language chooser. The panel slides in from x 1080 to x 108 over 0.15 s.
  */
 public class InfoScreen extends BaseScreen {
-	private FitTextButton closeButton;
-	private LanguageList dialogPanel;
+	private FitTextButton backButton;
+	private LanguageList languageList;
 
 	public InfoScreen(MonstroGame game) {
 		super(game);
@@ -27,8 +27,8 @@ public class InfoScreen extends BaseScreen {
 	private void closeScreen() {
 		game.sounds.playClick();
 
-		dialogPanel.addAction(Actions.moveTo(1080, 200, 0.15f));
-		closeButton.addAction(Actions.sequence(Actions.moveTo(-216, 850, 0.15f), Actions.run(new Runnable() {
+		languageList.addAction(Actions.moveTo(1080, 200, 0.15f));
+		backButton.addAction(Actions.sequence(Actions.moveTo(-216, 850, 0.15f), Actions.run(new Runnable() {
 			@Override public void run() {
 				game.optionsScreen.animateIn = false;
 				game.setScreen(game.optionsScreen);
@@ -41,8 +41,8 @@ public class InfoScreen extends BaseScreen {
 	 */
 	public void refresh() {
 		game.sounds.load();
-		closeButton.setText(game.strings.backText());
-		closeButton.fitTextToWidth();
+		backButton.setText(game.strings.backText());
+		backButton.fitTextToWidth();
 	}
 
 	// Escape and the back key both leave the screen
@@ -56,28 +56,28 @@ public class InfoScreen extends BaseScreen {
 	@Override public void show() {
 		super.show();
 
-		dialogPanel = new LanguageList(game);
-		dialogPanel.setPosition(1080, 200);
-		dialogPanel.addAction(Actions.moveTo(108, 200, 0.15f));
+		languageList = new LanguageList(game);
+		languageList.setPosition(1080, 200);
+		languageList.addAction(Actions.moveTo(108, 200, 0.15f));
 		// Picking a language leaves the screen just as the back button does.
-		dialogPanel.setOnSelect(new Runnable() {
+		languageList.setOnSelect(new Runnable() {
 			@Override public void run() {
 				closeScreen();
 			}
 		});
-		stage.addActor(dialogPanel);
+		stage.addActor(languageList);
 
 
-		closeButton = new FitTextButton(game.strings.backText(), game.styles.getSmallButtonStyle(), false);
-		closeButton.addAction(Actions.alpha(0.5f));
-		closeButton.setBounds(54, 850, 216, 108);
-		closeButton.fitTextToWidth();
-		closeButton.addListener(new ClickListener() {
+		backButton = new FitTextButton(game.strings.backText(), game.styles.getSmallButtonStyle(), false);
+		backButton.addAction(Actions.alpha(0.5f));
+		backButton.setBounds(54, 850, 216, 108);
+		backButton.fitTextToWidth();
+		backButton.addListener(new ClickListener() {
 			@Override public void clicked(InputEvent event, float x, float y) {
 				closeScreen();
 			}
 		});
 
-		stage.addActor(closeButton);
+		stage.addActor(backButton);
 	}
 }

@@ -14,21 +14,21 @@ import net.galtavan.sonic.monstropuzzle.menu.FitTextButton;
 
 public class MainMenuScreen extends BaseScreen {
     private FitLabel title;
-    private FitTextButton exitButton;
-    private FitTextButton playButton;
+    private FitTextButton yesButton;
+    private FitTextButton noButton;
 
     /**
-     * Play slides right to x 1080 and exit slides left to -432, both fully off screen. The
+     * No slides right to x 1080 and yes slides left to -432, both fully off screen. The
      * runnable fires only after the title's 0.15 s fade, which is the same length as the slides.
      */
     private void slideOut(final Runnable runnable) {
-        playButton.addAction(Actions.moveTo(1080, 702, .15f));
-        exitButton.addAction(Actions.moveTo(-432, 702, .15f));
+        noButton.addAction(Actions.moveTo(1080, 702, .15f));
+        yesButton.addAction(Actions.moveTo(-432, 702, .15f));
         title.addAction(Actions.sequence(Actions.fadeOut(.15f),
                 Actions.run(runnable)));
     }
 
-    private void startGame() {
+    private void goBack() {
         game.sounds.playClick();
         // Makes the next screen show without its entry slide. LoadingScreen sets this to true
         // instead.
@@ -43,10 +43,10 @@ public class MainMenuScreen extends BaseScreen {
 
     @Override
     public boolean keyDown(int keycode) {
-        // Back or Escape here starts the game rather than quitting. Returning false lets the
+        // Back or Escape here goes back, as No does, rather than quitting. Returning false lets the
         // back-key handler and the stage still get the key.
         if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK)
-            startGame();
+            goBack();
         return false;
     }
 
@@ -76,13 +76,13 @@ public class MainMenuScreen extends BaseScreen {
                 Actions.visible(true),
                 Actions.fadeIn(.15f)));
 
-        exitButton = new FitTextButton(game.strings.yesText(), game.styles.getButtonStyle(), false);
-        // Starts one button-width off the left edge. After sliding, exit spans x 108–540 and play
+        yesButton = new FitTextButton(game.strings.yesText(), game.styles.getButtonStyle(), false);
+        // Starts one button-width off the left edge. After sliding, yes spans x 108–540 and no
         // spans 540–972.
-        exitButton.setBounds(-432, 702, 432, 216);
-        exitButton.fitTextToWidth();
-        exitButton.addAction(Actions.moveTo(108, 702, .15f));
-        exitButton.addListener(new ClickListener() {
+        yesButton.setBounds(-432, 702, 432, 216);
+        yesButton.fitTextToWidth();
+        yesButton.addAction(Actions.moveTo(108, 702, .15f));
+        yesButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 game.sounds.playClick();
@@ -95,21 +95,21 @@ public class MainMenuScreen extends BaseScreen {
             }
         });
 
-        playButton = new FitTextButton(game.strings.noText(), game.styles.getButtonStyle(), false);
-        playButton.setBounds(1080, 702, 432, 216);
-        playButton.fitTextToWidth();
-        playButton.addAction(Actions.moveTo(540, 702, .15f));
-        playButton.addListener(new ClickListener() {
+        noButton = new FitTextButton(game.strings.noText(), game.styles.getButtonStyle(), false);
+        noButton.setBounds(1080, 702, 432, 216);
+        noButton.fitTextToWidth();
+        noButton.addAction(Actions.moveTo(540, 702, .15f));
+        noButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                startGame();
+                goBack();
             }
         });
 
         // Order here is draw order, so the title draws on top.
         stage.getActors().addAll(logo,
-                playButton,
-                exitButton,
+                noButton,
+                yesButton,
                 title);
     }
 }
