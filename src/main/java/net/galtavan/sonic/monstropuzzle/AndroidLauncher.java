@@ -52,7 +52,7 @@ public class AndroidLauncher extends AndroidApplication implements Lifecycle, Re
 	}
 
 	@Override
-	public void start() {
+	public void showBanner() {
 		// The banner starts INVISIBLE and is made visible when it is loaded, so only the first
 		// call requests a banner.
 		if(bannerAd.getVisibility() == View.INVISIBLE)
@@ -67,7 +67,7 @@ public class AndroidLauncher extends AndroidApplication implements Lifecycle, Re
 	}
 
 	@Override
-	public void stop() {
+	public void showInterstitial() {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -49,12 +49,11 @@ public class MonstroGame extends Game {
 	public Refreshable scheduler;
 
 	/**
-	 * Interstitials map to stop() and banners map to start(). Both calls do nothing when no
-	 * controller was set.
+	 * Both calls do nothing when no controller was set.
 	 */
 	public void showInterstitial(){
 		if(adController != null)
-			adController.stop();
+			adController.showInterstitial();
 	}
 
 	void setAdController(Lifecycle adController){
@@ -67,7 +66,7 @@ public class MonstroGame extends Game {
 
 	public void showBanner(){
 	    if(adController != null)
-	    	adController.start();
+	    	adController.showBanner();
 	}
 
 	@Override

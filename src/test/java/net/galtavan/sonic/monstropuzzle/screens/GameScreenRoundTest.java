@@ -264,7 +264,7 @@ public class GameScreenRoundTest {
         h.seconds(2);
         assertFreshRound(1);
         assertTrue(shows(root(), "0"));
-        verify(ads).stop();
+        verify(ads).showInterstitial();
     }
 
     @Test

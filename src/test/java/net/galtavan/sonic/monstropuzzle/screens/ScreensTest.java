@@ -125,13 +125,13 @@ public class ScreensTest {
         assertEquals(1920, g.optionsScreen.logo.getY(), 0);
         h.seconds(0.5f);
         assertEquals(1542, g.optionsScreen.logo.getY(), 0);
-        verify(ads, never()).stop();
+        verify(ads, never()).showInterstitial();
 
         String prefs = h.prefsDir;
         menu(prefs);
-        verify(ads).stop();
+        verify(ads).showInterstitial();
         menu(prefs);
-        verify(ads).stop();
+        verify(ads).showInterstitial();
     }
 
     @Test
@@ -164,9 +164,9 @@ public class ScreensTest {
         tap(button("button_exit_up"), g.mainMenuScreen);
         key(g.optionsScreen);
         assertEquals(buffers, BufferUtils.getAllocatedBytesUnsafe());
-        verify(ads).stop();
+        verify(ads).showInterstitial();
         key(g.mainMenuScreen);
-        verify(ads, times(5)).start();
+        verify(ads, times(5)).showBanner();
         verify(reminder, times(5)).refresh();
     }
 
@@ -227,7 +227,7 @@ public class ScreensTest {
         scroll(540, 700, 900);
         assertEquals(840, pane.getScrollY(), 0);
         for (int pick = 1; pick <= 3; pick++) {
-            verify(ads, never()).stop();
+            verify(ads, never()).showInterstitial();
             int index = 9 + pick;
             tap(GameHarness.find(stage(), TileGrid.class, t -> t.getIndex() == index), g.gameScreen);
             assertEquals(index, g.tileSpawner.getBoardIndex());
@@ -235,7 +235,7 @@ public class ScreensTest {
             h.seconds(0.5f);
             scroll(540, 700, 900);
         }
-        verify(ads).stop();
+        verify(ads).showInterstitial();
         tap(text(g.strings.backText()), g.gameModeScreen);
     }
 
