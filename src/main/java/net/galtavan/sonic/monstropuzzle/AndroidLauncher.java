@@ -131,8 +131,7 @@ public class AndroidLauncher extends AndroidApplication implements Lifecycle, Re
 		initAds();
 		View gameView = initializeForView(game, config);
 		RelativeLayout layout = new RelativeLayout(this);
-		// -1 is MATCH_PARENT for both dimensions.
-		layout.addView(gameView, -1, -1);
+		layout.addView(gameView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		// Added after the game view so the banner draws on top of it, pinned to the bottom edge.

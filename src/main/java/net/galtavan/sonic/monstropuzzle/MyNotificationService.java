@@ -50,7 +50,7 @@ public class MyNotificationService extends Service{
 				.a(true)
 				.b(true)
 				.a("reminder")
-				.b((CharSequence) getString(R.string.reminder_text));
+				.b(getString(R.string.reminder_text));
 		// The ID is fixed, so a new reminder replaces any earlier one still showing.
 		notificationManager.notify(13,notification.b());
 	}

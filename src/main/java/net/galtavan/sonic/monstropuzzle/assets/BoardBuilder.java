@@ -13,7 +13,7 @@ public class BoardBuilder {
         this.game = game;
     }
 
-    public HintTile[][] buildBoard(TileSpawner board, boolean generateNew){
+    public HintTile[][] buildBoard(TileSpawner tileSpawner, boolean generateNew){
         HintTile[][] tiles = new HintTile[10][10];
         grid = game.config.getGrid(generateNew);
         for (int x = 0; x < 10; x++) {

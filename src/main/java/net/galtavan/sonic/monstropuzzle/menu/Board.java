@@ -31,11 +31,11 @@ public class Board extends Group {
 
     private FitLabel scorePopup;
 
-    public Board (MonstroGame game, boolean resetMoves) {
+    public Board (MonstroGame game, boolean generateNew) {
 
         this.game = game;
         // buildBoard must return at least 10 by 10, since every loop here assumes that size.
-        tiles = game.boardBuilder.buildBoard(game.tileSpawner, resetMoves);
+        tiles = game.boardBuilder.buildBoard(game.tileSpawner, generateNew);
 
         for (int row = 0; row < 10; row++) {
             for (int column = 0; column < 10; column++) {

@@ -11,8 +11,8 @@ public class CountingLabel extends FitLabel {
 	private float current = 0;
 	private float step;
 
-	public CountingLabel(Integer number, Label.LabelStyle label_style, boolean use_original_size) {
-		super(number.toString(), label_style, use_original_size);
+	public CountingLabel(Integer number, Label.LabelStyle style, boolean debug) {
+		super(number.toString(), style, debug);
 	}
 
 	public void setTarget (float target) {

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 
 import net.galtavan.sonic.monstropuzzle.MonstroGame;
@@ -61,7 +62,7 @@ public class GameOverPanel extends Group implements Disposable {
         
         titleLabel = new FitLabel(game.strings.noMovesText(), game.styles.getTitleLabelStyle(), false);
         titleLabel.setBounds(108, 1325, 864, 216);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         titleLabel.fitTextToWidth();
         titleLabel.setVisible(false);
         
@@ -86,7 +87,7 @@ public class GameOverPanel extends Group implements Disposable {
         
         scoreLabel = new FitLabel(String.valueOf(game.tileSpawner.score), game.styles.getRegularLabelStyle(), false);
         scoreLabel.setBounds(108, 700, 864, 216);
-        scoreLabel.setAlignment(1);
+        scoreLabel.setAlignment(Align.center);
         scoreLabel.fitTextToWidth();
         
         // The order of this list sets the draw order, so scoreLabel is drawn on top of

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 import net.galtavan.sonic.monstropuzzle.MonstroGame;
 import net.galtavan.sonic.monstropuzzle.assets.Colors;
@@ -55,7 +56,7 @@ public class LanguageList extends Group {
             labels[i].setCode(languageCode(i));
             labels[i].setIndex(i);
             labels[i].setBounds(0, 0, 864, rowHeight);
-            labels[i].setAlignment(1);
+            labels[i].setAlignment(Align.center);
             labels[i].addListener(new ClickListener() {
 
                 @Override

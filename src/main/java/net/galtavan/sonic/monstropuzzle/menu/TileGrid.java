@@ -27,7 +27,7 @@ public class TileGrid extends Group {
      * The template must be at least 10x10. Cells equal to 0 use drawable "99", and all others use
      * "-1".
      */
-    public TileGrid(SkinManager assets, int[][] template, int index) {
+    public TileGrid(SkinManager skins, int[][] template, int index) {
         this.index = index;
         pressListener = new ClickListener();
         setBounds(getX(), getY(), 18 * 12, 18 * 12);
@@ -37,7 +37,7 @@ public class TileGrid extends Group {
             for (int x = 0; x < 10; x++) {
                 // The first index y drives the horizontal position and x the vertical. Each tile
                 // is 108 * 0.12 = 12.96 wide, and 10 * 12.96 + 11 * 7.854545 ≈ 216.
-                tiles[y][x] = new Image(assets.getBlockSkin().getDrawable(
+                tiles[y][x] = new Image(skins.getBlockSkin().getDrawable(
                     template[y][x] == 0 ? "99" : "-1"
                 ));
                 // ten scaled tiles and eleven equal gaps fill the 216 unit square
