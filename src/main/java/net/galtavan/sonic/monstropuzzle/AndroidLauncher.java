@@ -47,8 +47,7 @@ public class AndroidLauncher extends AndroidApplication implements Lifecycle, Re
 		interstitialAd.setAdUnitId(interstitialUnitId);
 
 
-		AdRequest interstitialRequest = new AdRequest.Builder().build();
-		interstitialAd.loadAd(interstitialRequest);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
@@ -60,8 +59,7 @@ public class AndroidLauncher extends AndroidApplication implements Lifecycle, Re
 				@Override
 				public void run() {
 					bannerAd.setVisibility(View.VISIBLE);
-					AdRequest bannerRequest = new AdRequest.Builder().build();
-					bannerAd.loadAd(bannerRequest);
+					bannerAd.loadAd(new AdRequest.Builder().build());
 				}
 			});
 	}
@@ -77,8 +75,7 @@ public class AndroidLauncher extends AndroidApplication implements Lifecycle, Re
 					interstitialAd.setAdListener(new AdListener() {
 						@Override
 						public void onAdClosed() {
-							AdRequest interstitialRequest = new AdRequest.Builder().build();
-							interstitialAd.loadAd(interstitialRequest);
+							interstitialAd.loadAd(new AdRequest.Builder().build());
 						}
 					});
 					interstitialAd.show();

@@ -39,7 +39,7 @@ public class MyNotificationService extends Service{
 		int bgColor = Color.parseColor("#1d1e30");
 		w.c notification = new w.c(this,channelId);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-			notification.a(R.drawable.logo_transparent).c(Color.parseColor("#1d1e30"));
+			notification.a(R.drawable.logo_transparent).c(bgColor);
 		else
 			notification.a(R.drawable.logo);
 		notification.a(icon)

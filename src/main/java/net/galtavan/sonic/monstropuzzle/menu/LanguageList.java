@@ -37,9 +37,6 @@ public class LanguageList extends Group {
     
     public LanguageList(MonstroGame game) {
         
-        Group scrollPaneContent = new Group();
-        scrollPaneContent.setBounds(0, 0, 864, 4800);
-        
         Group content = new Group();
         rows = new Group[languageCount];
         labels = new LanguageLabel[languageCount];

@@ -38,8 +38,7 @@ public class Domino extends Piece {
 	public boolean isValidMove(final HintTile[][] gameTiles, final int x, final int y) {
 
 		// Covers (x, y) and (x + 1, y); x < 9 keeps x + 1 at most 9, and y is not checked.
-		final boolean canPlace = x < 9 && !gameTiles[x][y].getSelected() && !gameTiles[x + 1][y].getSelected();
-		return canPlace;
+		return x < 9 && !gameTiles[x][y].getSelected() && !gameTiles[x + 1][y].getSelected();
 	}
 
 	@Override
