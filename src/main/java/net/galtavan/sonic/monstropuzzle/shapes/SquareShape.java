@@ -11,9 +11,9 @@ import net.galtavan.sonic.monstropuzzle.menu.HintTile;
 public class SquareShape extends Piece
 {
     
-    public SquareShape(MonstroGame l_game, float l_x, float l_y)
+    public SquareShape(MonstroGame game, float x, float y)
     {
-        super(l_game, l_x, l_y);
+        super(game, x, y);
     }
     
     @Override
@@ -59,12 +59,12 @@ public class SquareShape extends Piece
     public boolean isValidMove(HintTile[][] hintTiles, int row, int column)
     {
         // Only upper bounds are tested, so indices must be non-negative. With row at most 7 and
-        // col at most 8, the furthest cell read is (9, 9), so the board needs at least 10 rows and
+        // column at most 8, the furthest cell read is (9, 9), so the board needs at least 10 rows and
         // 10 columns.
         if (row >= 8 || column >= 9) {
             return false;
         }
-        // Cells used relative to (row, col). For example, (3, 4) reads (3,4), (3,5), (5,4) and
+        // Cells used relative to (row, column). For example, (3, 4) reads (3,4), (3,5), (5,4) and
         // (5,5).
         if (hintTiles[row][column].getSelected() || hintTiles[row][column + 1].getSelected() || hintTiles[row + 2][column].getSelected() || hintTiles[row + 2][column + 1].getSelected()) {
             return false;

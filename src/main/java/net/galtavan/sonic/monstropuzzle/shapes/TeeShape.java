@@ -11,9 +11,9 @@ import net.galtavan.sonic.monstropuzzle.menu.HintTile;
 public class TeeShape extends Piece
 {
     
-    public TeeShape(MonstroGame l_game, float l_x, float l_y)
+    public TeeShape(MonstroGame game, float x, float y)
     {
-        super(l_game, l_x, l_y);
+        super(game, x, y);
     }
     
     @Override
@@ -57,12 +57,12 @@ public class TeeShape extends Piece
     @Override
     public boolean isValidMove(HintTile[][] hintTiles, int row, int column)
     {
-        // Only upper bounds are tested, so indices must be non-negative. Row and col at most 7
+        // Only upper bounds are tested, so indices must be non-negative. Row and column at most 7
         // reach (9, 9), so the board needs at least 10 rows and 10 columns.
         if (row >= 8 || column >= 8) {
             return false;
         }
-        // Cells used relative to (row, col). For (0, 0) these are (0,0), (1,1), (1,2) and (2,0).
+        // Cells used relative to (row, column). For (0, 0) these are (0,0), (1,1), (1,2) and (2,0).
         if (hintTiles[row][column].getSelected() || hintTiles[row + 1][column + 1].getSelected() || hintTiles[row + 1][column + 2].getSelected() || hintTiles[row + 2][column].getSelected()) {
             return false;
         }

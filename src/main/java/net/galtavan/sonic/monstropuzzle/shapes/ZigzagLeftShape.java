@@ -11,9 +11,9 @@ import net.galtavan.sonic.monstropuzzle.menu.HintTile;
 public class ZigzagLeftShape extends Piece
 {
     
-    public ZigzagLeftShape(MonstroGame l_game, float l_x, float l_y)
+    public ZigzagLeftShape(MonstroGame game, float x, float y)
     {
-        super(l_game, l_x, l_y);
+        super(game, x, y);
     }
     
     @Override
@@ -59,12 +59,12 @@ public class ZigzagLeftShape extends Piece
     @Override
     public boolean isValidMove(HintTile[][] hintTiles, int row, int column)
     {
-        // Only upper bounds are tested, so indices must be non-negative. Row and col at most 7
+        // Only upper bounds are tested, so indices must be non-negative. Row and column at most 7
         // reach (9, 9), so the board needs at least 10 rows and 10 columns.
         if (row >= 8 || column >= 8) {
             return false;
         }
-        // Cells used relative to (row, col). For (0, 0) these are (0,2), (1,0), (1,1) and (2,2).
+        // Cells used relative to (row, column). For (0, 0) these are (0,2), (1,0), (1,1) and (2,2).
         if (hintTiles[row][column + 2].getSelected() || hintTiles[row + 1][column].getSelected() || hintTiles[row + 1][column + 1].getSelected() || hintTiles[row + 2][column + 2].getSelected()) {
             return false;
         }
