@@ -224,9 +224,9 @@ public class TileSpawner
 	
 	public void fillSlots (Group slots, Board board)
 	{
-		// This float division does not throw. If countPlayableCells is 0, the ratio is NaN or infinite,
-		// the comparison with target is false, and only the score counter can allow a bonus. For
-		// example, 20 / 50 = 0.4 is below the easy target of 0.41.
+		// This float division does not throw. If countPlayableCells is 0, the ratio is NaN or
+		// infinite, the comparison with target is false, and only the score counter can allow a
+		// bonus. For example, 20 / 50 = 0.4 is below the easy target of 0.41.
 		float openRatio = (float)board.countOpenCells()/board.countPlayableCells();
 		float target;
 		if (boardIndex > 0)

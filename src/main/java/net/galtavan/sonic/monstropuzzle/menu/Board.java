@@ -95,8 +95,8 @@ public class Board extends Group {
     }
 
     /**
-     * Walks increasing row index, which runs across the board on screen. The caller keeps row < 9 so the first
-     * read is in range, and the break stops at 10. Same colour at rows 4, 5 and 6 gives length 3
+     * Walks increasing row index, which runs across the board on screen. The caller keeps row < 9
+     * so the first read is in range, and the break stops at 10. Same colour at rows 4, 5 and 6 gives length 3
      * and marks 4..6. Longer runs are found again from each later start, and marking twice is
      * harmless.
      */

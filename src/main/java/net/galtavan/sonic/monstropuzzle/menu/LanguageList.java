@@ -275,8 +275,8 @@ public class LanguageList extends Group {
             // this. The selected flag latches, so the switch fires once per arrival at the centre.
             if (color == Colors.HIGHLIGHT && !selected) {
                 selected = true;
-                // The language is saved and the strings and language screen are reloaded as soon as a row
-                // is scrolled to the centre, before any click.
+                // The language is saved and the strings and language screen are reloaded as soon as
+                // a row is scrolled to the centre, before any click.
                 game.config.setLanguage(getCode());
                 game.strings = game.config.getStrings();
                 game.languageScreen.refresh();

@@ -5,7 +5,8 @@ import net.galtavan.sonic.monstropuzzle.menu.CellData;
 import net.galtavan.sonic.monstropuzzle.menu.HintTile;
 
 /**
- * Three cells on the main diagonal, at offsets (0,0), (1,1) and (2,2) from the anchor (row, column).
+ * Three cells on the main diagonal, at offsets (0,0), (1,1) and (2,2) from the anchor
+ * (row, column).
  */
 public class DiagonalTriomino extends Piece {
 	

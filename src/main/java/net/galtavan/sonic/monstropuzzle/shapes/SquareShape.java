@@ -59,8 +59,8 @@ public class SquareShape extends Piece
     public boolean isValidMove(HintTile[][] hintTiles, int row, int column)
     {
         // Only upper bounds are tested, so indices must be non-negative. With row at most 7 and
-        // column at most 8, the furthest cell read is (9, 9), so the board needs at least 10 rows and
-        // 10 columns.
+        // column at most 8, the furthest cell read is (9, 9), so the board needs at least 10 rows
+        // and 10 columns.
         if (row >= 8 || column >= 9) {
             return false;
         }
